@@ -1,0 +1,148 @@
+package com.dorritro.ictxuetang.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.google.android.material.tabs.TabLayout;
+import com.dorritro.ictxuetang.R;
+import com.dorritro.ictxuetang.custom.MyJZVD;
+
+public class CourseDetailActivity_ViewBinding implements Unbinder {
+  private CourseDetailActivity target;
+
+  private View view2131296394;
+
+  private View view2131296679;
+
+  private View view2131296400;
+
+  private View view2131296980;
+
+  private View view2131297185;
+
+  private View view2131297181;
+
+  private View view2131297113;
+
+  public CourseDetailActivity_ViewBinding(CourseDetailActivity target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public CourseDetailActivity_ViewBinding(final CourseDetailActivity target, View source) {
+    this.target = target;
+
+    View view;
+    target.videoView = Utils.findRequiredViewAsType(source, R.id.view_video, "field 'videoView'", MyJZVD.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager2.class);
+    target.tabLayout = Utils.findRequiredViewAsType(source, R.id.layout_tab, "field 'tabLayout'", TabLayout.class);
+    target.videoViewBg = Utils.findRequiredView(source, R.id.view_video_bg, "field 'videoViewBg'");
+    target.bgImageView = Utils.findRequiredViewAsType(source, R.id.image_bg, "field 'bgImageView'", ImageView.class);
+    target.bottomView = Utils.findRequiredView(source, R.id.view_bottombar, "field 'bottomView'");
+    target.priceView = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'priceView'", TextView.class);
+    target.buyNumView = Utils.findRequiredViewAsType(source, R.id.tv_buy_num, "field 'buyNumView'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.image_save, "field 'saveImageView' and method 'onClick'");
+    target.saveImageView = Utils.castView(view, R.id.image_save, "field 'saveImageView'", ImageView.class);
+    view2131296394 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.view_share, "method 'onClick'");
+    view2131296679 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onClick'");
+    view2131296400 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.image_share, "method 'onClick'");
+    view2131296980 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_buy, "method 'onClick'");
+    view2131297185 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_vip_register, "method 'onClick'");
+    view2131297181 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_ibuy, "method 'onClick'");
+    view2131297113 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    target.buyViews = Utils.listFilteringNull(
+        Utils.findRequiredViewAsType(source, R.id.tv_buy, "field 'buyViews'", TextView.class), 
+        Utils.findRequiredViewAsType(source, R.id.tv_vip_register, "field 'buyViews'", TextView.class), 
+        Utils.findRequiredViewAsType(source, R.id.tv_ibuy, "field 'buyViews'", TextView.class));
+    target.saves = Utils.listFilteringNull(
+        Utils.findRequiredViewAsType(source, R.id.video_save, "field 'saves'", TextView.class));
+  }
+
+  @Override
+  public void unbind() {
+    CourseDetailActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.videoView = null;
+    target.viewPager = null;
+    target.tabLayout = null;
+    target.videoViewBg = null;
+    target.bgImageView = null;
+    target.bottomView = null;
+    target.priceView = null;
+    target.buyNumView = null;
+    target.saveImageView = null;
+    target.buyViews = null;
+    target.saves = null;
+
+    view2131296394.setOnClickListener(null);
+    view2131296394 = null;
+    view2131296679.setOnClickListener(null);
+    view2131296679 = null;
+    view2131296400.setOnClickListener(null);
+    view2131296400 = null;
+    view2131296980.setOnClickListener(null);
+    view2131296980 = null;
+    view2131297185.setOnClickListener(null);
+    view2131297185 = null;
+    view2131297181.setOnClickListener(null);
+    view2131297181 = null;
+    view2131297113.setOnClickListener(null);
+    view2131297113 = null;
+  }
+}

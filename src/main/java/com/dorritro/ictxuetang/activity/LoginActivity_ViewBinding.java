@@ -1,0 +1,73 @@
+package com.dorritro.ictxuetang.activity;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.dorritro.ictxuetang.R;
+
+/**
+ * Wires LoginActivity's views and click handlers. unbind undoes all of this exactly once.
+ */
+public class LoginActivity_ViewBinding implements Unbinder {
+  private LoginActivity target;
+
+  private View view7f09008c;
+
+  private View view7f0903cf;
+
+  public LoginActivity_ViewBinding(LoginActivity target) {
+    // Without an explicit root, the window's whole decor view is searched.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public LoginActivity_ViewBinding(final LoginActivity target, View source) {
+    this.target = target;
+
+    View view;
+    // Binding fails here if an id is missing from the layout or has the wrong type.
+    target.privacyView = Utils.findRequiredViewAsType(source, R.id.tv_login_warning, "field 'privacyView'", TextView.class);
+    target.privacyImageView = Utils.findRequiredViewAsType(source, R.id.image_privacy, "field 'privacyImageView'", ImageView.class);
+    target.privacyAlert = Utils.findRequiredViewAsType(source, R.id.tv_privacy_alert, "field 'privacyAlert'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_back, "method 'onClick'");
+    view7f09008c = view;
+    // DebouncingOnClickListener drops rapid repeat taps, so back and the privacy toggle fire once
+    // per tap.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.view_privacy, "method 'onClick'");
+    view7f0903cf = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    LoginActivity target = this.target;
+    // A second unbind throws instead of passing silently.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.privacyView = null;
+    target.privacyImageView = null;
+    target.privacyAlert = null;
+
+    // Clearing the listeners stops the views from holding the activity.
+    view7f09008c.setOnClickListener(null);
+    view7f09008c = null;
+    view7f0903cf.setOnClickListener(null);
+    view7f0903cf = null;
+  }
+}

@@ -1,0 +1,88 @@
+package com.dorritro.ictxuetang.activity;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.dorritro.ictxuetang.R;
+
+/**
+ * Binds the name box, its text-change callback and the upload click of UpdateNameActivity.
+ */
+public class UpdateNameActivity_ViewBinding implements Unbinder {
+    private UpdateNameActivity target;
+
+    private View view7f09011e;
+    /**
+     * The watcher is kept so unbind can remove this same instance from the text field.
+     */
+    private TextWatcher view7f09011eTextWatcher;
+    private View view7f09009e;
+
+    public UpdateNameActivity_ViewBinding(UpdateNameActivity target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    public UpdateNameActivity_ViewBinding(final UpdateNameActivity target, View source) {
+        this.target = target;
+
+        View view;
+        // et_name is both a field and the source of text-change events, so it is looked up once
+        // and cast.
+        view = Utils.findRequiredView(source, R.id.et_name, "field 'nameView' and method 'onTextAccentChanged'");
+        target.nameView = Utils.castView(view, R.id.et_name, "field 'nameView'", EditText.class);
+        view7f09011e = view;
+        view7f09011eTextWatcher = new TextWatcher() {
+            @Override
+            public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
+                // Only onTextChanged is forwarded. The before and after callbacks do nothing.
+                target.onTextAccentChanged(p0, p1, p2, p3);
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        };
+        ((TextView) view).addTextChangedListener(view7f09011eTextWatcher);
+        view = Utils.findRequiredView(source, R.id.btn_upload, "field 'uploadBtn' and method 'onClick'");
+        target.uploadBtn = Utils.castView(view, R.id.btn_upload, "field 'uploadBtn'", Button.class);
+        view7f09009e = view;
+        // The debouncing listener drops quick repeat taps, which helps against sending the change
+        // twice.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        UpdateNameActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // The fields are cleared first, then the watcher and click listener are detached so the
+        // views stop calling the activity.
+        target.nameView = null;
+        target.uploadBtn = null;
+
+        ((TextView) view7f09011e).removeTextChangedListener(view7f09011eTextWatcher);
+        view7f09011eTextWatcher = null;
+        view7f09011e = null;
+        view7f09009e.setOnClickListener(null);
+        view7f09009e = null;
+    }
+}
