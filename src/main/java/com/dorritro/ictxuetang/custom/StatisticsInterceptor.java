@@ -5,6 +5,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.request.PostRequest;
 import com.dorritro.ictxuetang.callback.JsonCallback;
 import com.dorritro.ictxuetang.constant.Url;
+import com.dorritro.ictxuetang.model.RamtopResponse;
 import com.dorritro.ictxuetang.util.SpUtil;
 import com.dorritro.ictxuetang.util.Utils;
 
@@ -35,14 +36,14 @@ public class StatisticsInterceptor implements Interceptor {
         if (Utils.isNetworkAvailable()) {
             // A new OkHttpClient has no interceptors, so the report request does not pass through
             // this interceptor and get reported again.
-            PostRequest<Object> postRequest = (PostRequest<Object>) OkGo
-                    .<Object>post(Url.getInstance().statistics)
+            PostRequest<RamtopResponse> postRequest = (PostRequest<RamtopResponse>) OkGo
+                    .<RamtopResponse>post(Url.getInstance().statistics)
                     .client(new OkHttpClient())
                     .upJson(new Gson().toJson(map));
 
-            postRequest.execute(new JsonCallback<Object>() {
+            postRequest.execute(new JsonCallback<RamtopResponse>() {
                 @Override
-                public void onSuccess(com.lzy.okgo.model.Response<Object> objectResponse) {
+                public void onSuccess(com.lzy.okgo.model.Response<RamtopResponse> objectResponse) {
 
                 }
             });

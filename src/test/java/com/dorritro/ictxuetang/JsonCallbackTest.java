@@ -1,0 +1,64 @@
+package com.dorritro.ictxuetang;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import com.dorritro.ictxuetang.callback.JsonCallback;
+import com.dorritro.ictxuetang.constant.Url;
+import com.dorritro.ictxuetang.custom.SharePreferenceTag;
+import com.dorritro.ictxuetang.model.BannerBean;
+import com.dorritro.ictxuetang.model.RamtopResponse;
+import com.dorritro.ictxuetang.util.SpUtil;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.net.ServerSocket;
+import java.util.concurrent.atomic.AtomicReference;
+
+public class JsonCallbackTest extends ServerTest {
+
+    private static String toast() {
+        return ShadowToast.getLatestToast() == null ? null
+                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_content)).getText().toString();
+    }
+
+    @Test
+    public void aRequestGivesTheRamtopResponseBody() throws Exception {
+        AtomicReference<BannerBean> banners = new AtomicReference<>();
+        OkGo.<RamtopResponse<BannerBean>>get(Url.getInstance().banner).execute(new JsonCallback<RamtopResponse<BannerBean>>() {
+            @Override
+            public void onSuccess(Response<RamtopResponse<BannerBean>> response) {
+                banners.set(response.body().body);
+            }
+        });
+        waitFor(() -> banners.get() != null);
+        assertEquals(2, banners.get().getBanners().size());
+        assertEquals("http://127.0.0.1:" + server.port() + "/files/banner1.png", banners.get().getBanners().get(0).getImageUrl());
+    }
+
+    @Test
+    public void errorsShowTheServersMessageOrTheTimeout() throws Exception {
+        OkGo.<RamtopResponse<String>>post(Url.getInstance().login)
+                .upJson("{\"username\":\"13800000000\",\"password\":\"wrong\",\"loginType\":\"PasswordLogin\"}")
+                .execute(new JsonCallback<RamtopResponse<String>>() {
+                    @Override
+                    public void onSuccess(Response<RamtopResponse<String>> response) {
+                    }
+                });
+        waitFor(() -> "账号或密码错误".equals(toast()));
+
+        try (ServerSocket closed = new ServerSocket(0)) {
+            SpUtil.getInstance().put(SharePreferenceTag.PORT, String.valueOf(closed.getLocalPort()));
+        }
+        OkGo.<RamtopResponse<BannerBean>>get(Url.getInstance().banner).execute(new JsonCallback<RamtopResponse<BannerBean>>() {
+            @Override
+            public void onSuccess(Response<RamtopResponse<BannerBean>> response) {
+            }
+        });
+        waitFor(() -> "网络连接超时".equals(toast()));
+    }
+}

@@ -1,0 +1,98 @@
+package com.dorritro.ictxuetang;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.bumptech.glide.Glide;
+import com.dorritro.ictxuetang.custom.SharePreferenceTag;
+import com.dorritro.ictxuetang.util.SpUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.LooperMode;
+
+import com.dorritro.ictxuetang.callback.JsonCallback;
+import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
+
+import java.lang.reflect.Type;
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import server.StubServer;
+
+/**
+ * Base of the tests that run the app against the backend stand-in, started on a free port and
+ * set as the app's server through the IP and PORT settings.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public abstract class ServerTest {
+    protected StubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StubServer.start(0);
+        SpUtil.getInstance().put(SharePreferenceTag.IP, "127.0.0.1");
+        SpUtil.getInstance().put(SharePreferenceTag.PORT, String.valueOf(server.port()));
+    }
+
+    @After
+    public void stopServer() {
+        Glide.tearDown();
+        server.stop();
+    }
+
+    /**
+     * Runs the main looper, in small steps of its clock, until the condition holds.
+     */
+    protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(10);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    /**
+     * Lets the app's pending requests and timers run for the given time.
+     */
+    protected static void run(long millis) throws InterruptedException {
+        for (long t = 0; t < millis; t += 20) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(5);
+        }
+    }
+
+    /**
+     * Sends a request through the app's JsonCallback and waits for its outcome.
+     */
+    protected static <T> Response<T> send(Request<T, ?> request, Type type) throws InterruptedException {
+        AtomicReference<Response<T>> result = new AtomicReference<>();
+        request.execute(new JsonCallback<T>(type) {
+            @Override
+            public void onSuccess(Response<T> response) {
+                result.set(response);
+            }
+
+            @Override
+            public void onError(Response<T> response) {
+                result.set(response);
+            }
+        });
+        waitFor(() -> result.get() != null);
+        return result.get();
+    }
+
+    protected static android.app.Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+}
