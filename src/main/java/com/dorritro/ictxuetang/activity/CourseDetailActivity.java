@@ -502,7 +502,7 @@ public class CourseDetailActivity extends BaseActivity implements ScreenRotateUt
         firstLoad = false;
     }
 
-    @OnClick({R.id.btn_back, R.id.tv_buy, R.id.view_share, R.id.tv_vip_register, R.id.tv_ibuy, R.id.image_save, R.id.image_share})
+    @OnClick({R.id.btn_back, R.id.tv_buy, R.id.view_share, R.id.tv_vip_register, R.id.tv_ibuy, R.id.image_save, R.id.image_share, R.id.view_download})
     protected void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_back:
@@ -552,6 +552,12 @@ public class CourseDetailActivity extends BaseActivity implements ScreenRotateUt
                 // The icon's selected state mirrors the saved state, so a selected icon triggers
                 // removal and an unselected one triggers adding.
                 submitSaveStatus(saveImageView.isSelected());
+                break;
+            case R.id.view_download:
+                Bundle bundle3 = new Bundle();
+                bundle3.putSerializable(Constant.CourseDetailInfo, courseDetailModel);
+                bundle3.putString(Constant.PromotionId, getIntent().getStringExtra(Constant.PromotionId));
+                ActivityUtil.startNextActivity(this, bundle3, CourseListActivity.class);
                 break;
         }
     }

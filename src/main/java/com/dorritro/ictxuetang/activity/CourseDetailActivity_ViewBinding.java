@@ -31,6 +31,8 @@ public class CourseDetailActivity_ViewBinding implements Unbinder {
 
   private View view2131297113;
 
+  private View viewDownloadView;
+
   public CourseDetailActivity_ViewBinding(CourseDetailActivity target) {
     this(target, target.getWindow().getDecorView());
   }
@@ -104,6 +106,14 @@ public class CourseDetailActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.view_download, "method 'onClick'");
+    viewDownloadView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     target.buyViews = Utils.listFilteringNull(
         Utils.findRequiredViewAsType(source, R.id.tv_buy, "field 'buyViews'", TextView.class), 
         Utils.findRequiredViewAsType(source, R.id.tv_vip_register, "field 'buyViews'", TextView.class), 
@@ -144,5 +154,7 @@ public class CourseDetailActivity_ViewBinding implements Unbinder {
     view2131297181 = null;
     view2131297113.setOnClickListener(null);
     view2131297113 = null;
+    viewDownloadView.setOnClickListener(null);
+    viewDownloadView = null;
   }
 }

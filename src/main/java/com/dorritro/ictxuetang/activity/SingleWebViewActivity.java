@@ -104,9 +104,6 @@ public class SingleWebViewActivity extends BaseTitleActivity {
         // 启用本地storage
         webSettings.setDomStorageEnabled(true);
         webSettings.setAllowFileAccess(true); //设置可以访问文件
-        //缓存相关设置
-        webSettings.setAppCacheEnabled(true);
-        webSettings.setAppCachePath(getApplication().getCacheDir().getAbsolutePath());
         webSettings.setDatabaseEnabled(true);
 
         if (Build.VERSION.SDK_INT >= 21) {
