@@ -16,6 +16,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 
 import com.dorritro.ictxuetang.callback.JsonCallback;
+import com.dorritro.ictxuetang.constant.Constant;
+import com.dorritro.ictxuetang.constant.Url;
+import com.dorritro.ictxuetang.model.RamtopResponse;
+import com.dorritro.ictxuetang.model.UserModel;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.base.Request;
 
@@ -90,6 +97,19 @@ public abstract class ServerTest {
         });
         waitFor(() -> result.get() != null);
         return result.get();
+    }
+
+    /**
+     * Logs in as the app does: the token and the user info are stored.
+     */
+    protected static void login(String account, String password) throws InterruptedException {
+        SpUtil.getInstance().putToken(send(OkGo.<RamtopResponse<String>>post(Url.getInstance().login)
+                .upJson("{\"username\":\"" + account + "\",\"password\":\"" + password + "\",\"loginType\":\"PasswordLogin\"}"),
+                new TypeToken<RamtopResponse<String>>() {
+                }.getType()).body().body);
+        SpUtil.getInstance().put(Constant.UserInfo, new Gson().toJson(send(OkGo.<RamtopResponse<UserModel>>get(Url.getInstance().getUserInfo),
+                new TypeToken<RamtopResponse<UserModel>>() {
+                }.getType()).body().body));
     }
 
     protected static android.app.Application app() {
