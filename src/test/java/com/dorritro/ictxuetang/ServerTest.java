@@ -80,6 +80,14 @@ public abstract class ServerTest {
     }
 
     /**
+     * Taps a view, then lets the main looper run (ButterKnife takes no second tap before that).
+     */
+    protected static void click(android.view.View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
      * Sends a request through the app's JsonCallback and waits for its outcome.
      */
     protected static <T> Response<T> send(Request<T, ?> request, Type type) throws InterruptedException {
