@@ -64,6 +64,9 @@ public class HomeTest extends ServerTest {
      * Taps a link of the page shown by the activity's WebView.
      */
     static void tapLink(Activity activity, int webViewId, String url) {
+        while (shadowOf(app()).getNextStartedActivity() != null) {
+            // the next started screen is to come from this link
+        }
         WebView webView = activity.findViewById(webViewId);
         shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, request(url));
     }

@@ -81,8 +81,12 @@ public abstract class ServerTest {
 
     /**
      * Taps a view, then lets the main looper run (ButterKnife takes no second tap before that).
+     * Screens started before are forgotten, so the next started one comes from this tap.
      */
     protected static void click(android.view.View view) {
+        while (shadowOf(app()).getNextStartedActivity() != null) {
+            // forget it
+        }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
