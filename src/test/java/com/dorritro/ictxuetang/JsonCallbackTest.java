@@ -21,10 +21,6 @@ import java.util.concurrent.atomic.AtomicReference;
 
 public class JsonCallbackTest extends ServerTest {
 
-    private static String toast() {
-        return ShadowToast.getLatestToast() == null ? null
-                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_content)).getText().toString();
-    }
 
     @Test
     public void aRequestGivesTheRamtopResponseBody() throws Exception {

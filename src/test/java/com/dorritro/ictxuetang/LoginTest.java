@@ -40,9 +40,6 @@ public class LoginTest extends ServerTest {
         return login.getSupportFragmentManager().findFragmentById(R.id.input_content);
     }
 
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tv_content)).getText().toString();
-    }
 
     private static void typeCode(CodeActivity activity, String code) {
         VerificationCodeView view = activity.findViewById(R.id.view_code);

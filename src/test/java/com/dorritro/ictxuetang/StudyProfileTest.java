@@ -2,12 +2,14 @@ package com.dorritro.ictxuetang;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.dorritro.ictxuetang.activity.CourseDetailActivity;
 import com.dorritro.ictxuetang.constant.Constant;
 import com.dorritro.ictxuetang.constant.Url;
 import com.dorritro.ictxuetang.model.LearningRecordModel;
@@ -61,6 +63,10 @@ public class StudyProfileTest extends ServerTest {
         waitFor(() -> row(home, R.id.rv_content) != null && row(home, R.id.rv_content).findViewById(R.id.tv_progress) != null);
         assertEquals("网络基础入门", text(row(home, R.id.rv_recent), R.id.tv_title));
         assertEquals("33%", text(row(home, R.id.rv_content), R.id.tv_progress));
+
+        click(row(home, R.id.rv_content));
+        waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
+        assertEquals(CourseDetailActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

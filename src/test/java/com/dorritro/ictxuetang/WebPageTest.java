@@ -55,6 +55,7 @@ public class WebPageTest extends ServerTest {
         waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
         Intent live = shadowOf(page).getNextStartedActivity();
         assertEquals(LivePlayActivity.class.getName(), live.getComponent().getClassName());
-        assertEquals("学员小王", live.getSerializableExtra("marquee"));
+        LivePlayActivity room = Robolectric.buildActivity(LivePlayActivity.class, live).setup().get();
+        assertEquals("学员小王", ((TextView) room.findViewById(R.id.tv_marquee)).getText().toString());
     }
 }
