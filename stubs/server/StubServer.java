@@ -127,6 +127,12 @@ public class StubServer {
             contentType = "text/html;charset=utf-8";
         }
         exchange.getResponseHeaders().set("Content-Type", contentType);
+        if (call.method.equals("HEAD")) {
+            exchange.getResponseHeaders().set("Content-Length", String.valueOf(out.length));
+            exchange.sendResponseHeaders(status, -1);
+            exchange.close();
+            return;
+        }
         exchange.sendResponseHeaders(status, out.length);
         try (OutputStream stream = exchange.getResponseBody()) {
             stream.write(out);

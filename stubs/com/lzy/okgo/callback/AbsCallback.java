@@ -16,9 +16,6 @@ public abstract class AbsCallback<T> implements Converter<T> {
     public abstract void onSuccess(Response<T> response);
 
     public void onError(Response<T> response) {
-        if (response.getException() != null) {
-            response.getException().printStackTrace();
-        }
     }
 
     public void onFinish() {
