@@ -40,7 +40,7 @@ class Pages {
                 return html("分享课程", link("ictjs://jump?msg=courseDetail&activityId=" + c.param("activityId")
                         + (c.param("promotionId") == null ? "" : "&promotionId=" + c.param("promotionId")), "查看课程"));
             case "rank":
-                return html("学习排行", "<p>本周学习排行即将上线</p>");
+                return html("学习排行", "<ol><li>" + String.join("</li><li>", backend.rank()) + "</li></ol>");
             case "questionDetail":
             case "articleDetail":
                 for (JsonElement post : backend.data.getAsJsonArray("posts")) {

@@ -13,6 +13,8 @@ import android.net.Uri;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dorritro.ictxuetang.activity.CourseDetailActivity;
 import com.dorritro.ictxuetang.constant.Constant;
 import com.dorritro.ictxuetang.model.CourseDetailModel;
@@ -20,6 +22,7 @@ import com.dorritro.ictxuetang.util.SpUtil;
 import com.mobile.auth.gatewayauth.LoginAuthActivity;
 
 import org.junit.Test;
+import pl.pzienowicz.autoscrollviewpager.AutoScrollViewPager;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -97,6 +100,19 @@ public class HomeTest extends ServerTest {
         Intent detail = shadowOf(home).getNextStartedActivity();
         assertEquals(CourseDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("网络基础入门", ((CourseDetailModel) detail.getSerializableExtra(Constant.CourseDetailInfo)).getName());
+    }
+
+    @Test
+    public void theCourseTabShowsTheServersBanners() throws Exception {
+        SpUtil.getInstance().put(Constant.Privacy, true);
+        HomeActivity home = home();
+        click(home.findViewById(R.id.tab_course));
+        waitFor(() -> {
+            RecyclerView spots = home.findViewById(R.id.spot_view);
+            return spots != null && spots.getAdapter().getItemCount() == 2;
+        });
+        AutoScrollViewPager banner = home.findViewById(R.id.viewPager);
+        assertEquals(2, banner.getAdapter().getCount());
     }
 
     @Test

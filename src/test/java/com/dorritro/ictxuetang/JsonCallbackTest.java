@@ -34,6 +34,10 @@ public class JsonCallbackTest extends ServerTest {
         waitFor(() -> banners.get() != null);
         assertEquals(2, banners.get().getBanners().size());
         assertEquals("http://127.0.0.1:" + server.port() + "/files/banner1.png", banners.get().getBanners().get(0).getImageUrl());
+        // MyApplication's StatisticsInterceptor reports the request, and not its own report.
+        waitFor(() -> server.backend.statisticsCount() == 1);
+        run(300);
+        assertEquals(1, server.backend.statisticsCount());
     }
 
     @Test
