@@ -20,18 +20,12 @@ public class SpUtil {
     }
 
     /**
-     * Stores a String, Boolean, Integer, Long or Float; anything else is stored as its text.
+     * Stores a Boolean as such, anything else as its text.
      */
     public void put(String key, Object value) {
         SharedPreferences.Editor editor = preferences().edit();
         if (value instanceof Boolean) {
             editor.putBoolean(key, (Boolean) value);
-        } else if (value instanceof Integer) {
-            editor.putInt(key, (Integer) value);
-        } else if (value instanceof Long) {
-            editor.putLong(key, (Long) value);
-        } else if (value instanceof Float) {
-            editor.putFloat(key, (Float) value);
         } else {
             editor.putString(key, value == null ? null : value.toString());
         }
