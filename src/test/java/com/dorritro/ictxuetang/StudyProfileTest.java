@@ -9,7 +9,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import android.content.Intent;
+
+import com.dorritro.ictxuetang.activity.AccountActivity;
 import com.dorritro.ictxuetang.activity.CourseDetailActivity;
+import com.dorritro.ictxuetang.constant.WebUrl;
+import com.mobile.auth.gatewayauth.LoginAuthActivity;
 import com.dorritro.ictxuetang.constant.Constant;
 import com.dorritro.ictxuetang.constant.Url;
 import com.dorritro.ictxuetang.model.LearningRecordModel;
@@ -74,11 +79,20 @@ public class StudyProfileTest extends ServerTest {
         View loggedOut = homeOnTab(R.id.tab_mine);
         assertEquals("立即登录", text(loggedOut, R.id.tv_name));
         assertEquals("加入ICT会员", text(loggedOut, R.id.member_info));
+        assertEquals(LoginAuthActivity.class.getName(), opened(loggedOut, R.id.view_save).getComponent().getClassName());
+        assertEquals(WebUrl.getInstance().about, opened(loggedOut, R.id.view_about).getStringExtra(Constant.WebUrl));
 
         login("13800000000", "demo1234");
         View home = homeOnTab(R.id.tab_mine);
         waitFor(() -> "学员小王".equals(text(home, R.id.tv_name)));
         waitFor(() -> server.backend.data.getAsJsonArray("users").get(0).getAsJsonObject().get("headImg").getAsString().endsWith("/files/avatar.png"));
         assertTrue(text(home, R.id.tv_personal_desc).length() > 0);
+        assertEquals(AccountActivity.class.getName(), opened(home, R.id.view_account).getComponent().getClassName());
+        assertEquals(WebUrl.getInstance().mySave, opened(home, R.id.view_save).getStringExtra(Constant.WebUrl));
+    }
+
+    private static Intent opened(View screen, int entry) {
+        click(screen.findViewById(entry));
+        return shadowOf(app()).getNextStartedActivity();
     }
 }
