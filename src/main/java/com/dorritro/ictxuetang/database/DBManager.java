@@ -74,10 +74,10 @@ public class DBManager {
     }
 
     /**
-     * Updates the row with the given _id.
+     * Updates the row of the given item, as ItemInfoDB.modifyData hands it on.
      */
-    public int mUpdate(String tableName, ContentValues values, String id) {
-        return mUpdate(tableName, values, "_id=?", new String[]{id});
+    public int mUpdate(String tableName, ContentValues values, String itemId) {
+        return mUpdate(tableName, values, "item_id=?", new String[]{itemId});
     }
 
     public int mUpdate(String tableName, ContentValues values, String selection, String[] selectionArgs) {
