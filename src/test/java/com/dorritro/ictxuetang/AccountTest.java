@@ -22,7 +22,6 @@ import com.google.gson.JsonObject;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 public class AccountTest extends ServerTest {
     private AccountActivity account;
@@ -30,7 +29,7 @@ public class AccountTest extends ServerTest {
     @Before
     public void logIn() throws Exception {
         login("13800000000", "demo1234");
-        account = Robolectric.buildActivity(AccountActivity.class).setup().get();
+        account = launch(AccountActivity.class);
     }
 
     private JsonObject storedUser() {
@@ -44,7 +43,7 @@ public class AccountTest extends ServerTest {
         click(account.findViewById(entry));
         Intent intent = shadowOf(account).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return launch(screen, intent);
     }
 
     private static void type(Activity activity, int id, String text) {
@@ -120,8 +119,8 @@ public class AccountTest extends ServerTest {
         type(password, R.id.edit_text2, "second1");
         assertFalse(password.findViewById(R.id.btn_password_upload).isEnabled());
 
-        OnChangePswActivity reset = Robolectric.buildActivity(OnChangePswActivity.class,
-                new Intent(app(), LoginActivity.class)).setup().get();
+        OnChangePswActivity reset = launch(OnChangePswActivity.class,
+                new Intent(app(), LoginActivity.class));
         type(reset, R.id.et_password, "abcdef");
         type(reset, R.id.et_password2, "abcdeg");
         assertFalse(reset.findViewById(R.id.btn_upload).isEnabled());

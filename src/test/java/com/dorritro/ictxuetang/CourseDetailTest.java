@@ -28,7 +28,6 @@ import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.OkGo;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -44,11 +43,11 @@ public class CourseDetailTest extends ServerTest {
     private CourseDetailActivity openCourse(String link) throws InterruptedException {
         login("13800000000", "demo1234");
         SpUtil.getInstance().put(Constant.Privacy, true);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = launch(HomeActivity.class);
         HomeTest.tapLink(home, R.id.web_content, link);
         waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
         Intent intent = shadowOf(home).getNextStartedActivity();
-        CourseDetailActivity detail = Robolectric.buildActivity(CourseDetailActivity.class, intent).setup().get();
+        CourseDetailActivity detail = launch(CourseDetailActivity.class, intent);
         run(300);
         return detail;
     }
@@ -162,7 +161,7 @@ public class CourseDetailTest extends ServerTest {
         Intent reader = shadowOf(detail).getNextStartedActivity();
         assertEquals(PdfReaderActivity.class.getName(), reader.getComponent().getClassName());
         assertTrue(reader.getStringExtra(Constant.WebUrl).contains("/files/notes1.pdf?token="));
-        PdfReaderActivity pdf = Robolectric.buildActivity(PdfReaderActivity.class, reader).setup().get();
+        PdfReaderActivity pdf = launch(PdfReaderActivity.class, reader);
         File file = new File(pdf.getCacheDir(), "notes1.pdf");
         waitFor(() -> file.length() == 596);
     }

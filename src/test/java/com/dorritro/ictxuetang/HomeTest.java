@@ -23,7 +23,6 @@ import com.mobile.auth.gatewayauth.LoginAuthActivity;
 
 import org.junit.Test;
 import pl.pzienowicz.autoscrollviewpager.AutoScrollViewPager;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
@@ -32,7 +31,7 @@ import java.util.concurrent.atomic.AtomicReference;
 public class HomeTest extends ServerTest {
 
     private HomeActivity home() {
-        return Robolectric.buildActivity(HomeActivity.class).setup().get();
+        return launch(HomeActivity.class);
     }
 
     static WebResourceRequest request(String url) {

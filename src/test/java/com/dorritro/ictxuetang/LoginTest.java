@@ -24,14 +24,13 @@ import com.jyn.vcview.VerificationCodeView;
 import com.mobile.auth.gatewayauth.LoginAuthActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 public class LoginTest extends ServerTest {
 
     private static LoginActivity loginActivity(LoginActivity.LoginType type) throws InterruptedException {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class,
-                new Intent(app(), LoginActivity.class).putExtra(Constant.Login_Type, type)).setup().get();
+        LoginActivity login = launch(LoginActivity.class,
+                new Intent(app(), LoginActivity.class).putExtra(Constant.Login_Type, type));
         run(100);
         return login;
     }
@@ -52,8 +51,8 @@ public class LoginTest extends ServerTest {
     }
 
     private CodeActivity codeActivity(String phone) throws InterruptedException {
-        CodeActivity code = Robolectric.buildActivity(CodeActivity.class,
-                new Intent(app(), CodeActivity.class).putExtra("phoneNum", phone)).setup().get();
+        CodeActivity code = launch(CodeActivity.class,
+                new Intent(app(), CodeActivity.class).putExtra("phoneNum", phone));
         waitFor(() -> server.backend.smsCode(phone) != null);
         return code;
     }
@@ -109,11 +108,11 @@ public class LoginTest extends ServerTest {
 
     @Test
     public void theOneKeyPageOpensTheChosenForm() {
-        HomeActivity host = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity host = launch(HomeActivity.class);
         for (int entry : new int[]{R.id.phone_auth, R.id.password_auth}) {
             PhoneNumberAuth.getInstance(host).startAuth();
             Intent page = shadowOf(host).getNextStartedActivity();
-            LoginAuthActivity auth = Robolectric.buildActivity(LoginAuthActivity.class, page).setup().get();
+            LoginAuthActivity auth = launch(LoginAuthActivity.class, page);
             click(auth.findViewById(entry));
             assertTrue(auth.isFinishing());
             assertEquals(entry == R.id.phone_auth ? LoginActivity.LoginType.phone : LoginActivity.LoginType.password,
@@ -137,7 +136,7 @@ public class LoginTest extends ServerTest {
         run(100);
         ((EditText) login.findViewById(R.id.et_code)).setText(server.backend.smsCode("13800000000"));
         Intent change = shadowOf(login).getNextStartedActivity();
-        OnChangePswActivity newPassword = Robolectric.buildActivity(OnChangePswActivity.class, change).setup().get();
+        OnChangePswActivity newPassword = launch(OnChangePswActivity.class, change);
         ((EditText) newPassword.findViewById(R.id.et_password)).setText("newpass1");
         ((EditText) newPassword.findViewById(R.id.et_password2)).setText("newpass1");
         click(newPassword.findViewById(R.id.btn_upload));

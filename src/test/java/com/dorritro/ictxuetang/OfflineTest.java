@@ -24,7 +24,6 @@ import com.dorritro.ictxuetang.util.SpUtil;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
@@ -49,13 +48,13 @@ public class OfflineTest extends ServerTest {
      */
     private Intent chooseTwoVideos() throws InterruptedException {
         SpUtil.getInstance().put(Constant.Privacy, true);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = launch(HomeActivity.class);
         HomeTest.tapLink(home, R.id.web_content, "ictjs://jump?msg=courseDetail&activityId=act-net");
         waitFor(() -> shadowOf(home).peekNextStartedActivity() != null);
-        CourseDetailActivity detail = Robolectric.buildActivity(CourseDetailActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        CourseDetailActivity detail = launch(CourseDetailActivity.class, shadowOf(home).getNextStartedActivity());
         run(300);
         click(detail.findViewById(R.id.view_download));
-        CourseListActivity list = Robolectric.buildActivity(CourseListActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        CourseListActivity list = launch(CourseListActivity.class, shadowOf(detail).getNextStartedActivity());
         run(300);
         click((android.view.View) CourseDetailTest.findText(list.getWindow().getDecorView(), "1.1 什么是网络").getParent());
         click((android.view.View) CourseDetailTest.findText(list.getWindow().getDecorView(), "1.2 网络分层").getParent());
@@ -75,7 +74,7 @@ public class OfflineTest extends ServerTest {
 
     @Test
     public void chosenWaresDownloadAndLeaveTheList() throws Exception {
-        DownloadProgressActivity progress = Robolectric.buildActivity(DownloadProgressActivity.class, chooseTwoVideos()).setup().get();
+        DownloadProgressActivity progress = launch(DownloadProgressActivity.class, chooseTwoVideos());
         waitFor(() -> list(progress).getAdapter().getItemCount() == 0);
         List<ItemInfo> done = rows("status=?", "3");
         assertEquals(2, done.size());
@@ -89,7 +88,7 @@ public class OfflineTest extends ServerTest {
         Intent intent = chooseTwoVideos();
         int port = server.port();
         server.stop();
-        DownloadProgressActivity progress = Robolectric.buildActivity(DownloadProgressActivity.class, intent).setup().get();
+        DownloadProgressActivity progress = launch(DownloadProgressActivity.class, intent);
         waitFor(() -> "下载失败".equals(statusOfRow(progress, 0)));
         click(progress.findViewById(R.id.choose_all));
         run(300);
@@ -110,7 +109,7 @@ public class OfflineTest extends ServerTest {
     public void manageSelectAndDeleteRemovesRowAndFile() throws Exception {
         Intent intent = chooseTwoVideos();
         server.stop();
-        DownloadProgressActivity progress = Robolectric.buildActivity(DownloadProgressActivity.class, intent).setup().get();
+        DownloadProgressActivity progress = launch(DownloadProgressActivity.class, intent);
         waitFor(() -> "下载失败".equals(statusOfRow(progress, 0)));
         File partial = new File(rows("status=?", "0").get(0).getFilePath());
         FileUtils.newFile(partial.getPath(), "part of a download");
@@ -126,10 +125,10 @@ public class OfflineTest extends ServerTest {
 
     @Test
     public void cacheListsTheFinishedCourseAndPlaysAWare() throws Exception {
-        DownloadProgressActivity progress = Robolectric.buildActivity(DownloadProgressActivity.class, chooseTwoVideos()).setup().get();
+        DownloadProgressActivity progress = launch(DownloadProgressActivity.class, chooseTwoVideos());
         waitFor(() -> list(progress).getAdapter().getItemCount() == 0);
 
-        CacheActivity cache = Robolectric.buildActivity(CacheActivity.class).setup().get();
+        CacheActivity cache = launch(CacheActivity.class);
         run(100);
         assertEquals(1, list(cache).getAdapter().getItemCount());
         assertEquals("2章节", ((TextView) list(cache).getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
@@ -141,7 +140,7 @@ public class OfflineTest extends ServerTest {
         assertEquals(MediaActivity.class.getName(), play.getComponent().getClassName());
         String path = play.getStringExtra(Constant.FilePath);
         assertTrue(new File(path).exists());
-        MediaActivity media = Robolectric.buildActivity(MediaActivity.class, play).setup().get();
+        MediaActivity media = launch(MediaActivity.class, play);
         assertEquals(path, ((com.dorritro.ictxuetang.custom.MyJZVD) media.findViewById(R.id.view_video)).jzDataSource.getCurrentUrl());
 
         click(cache.findViewById(R.id.tv_right_item));

@@ -34,7 +34,7 @@ public class SearchTest extends ServerTest {
 
     @Test
     public void historyKeepsTenNewestFirstWithoutRepeatsAndTagsSearchAgain() {
-        ActivityController<SearchActivity> controller = Robolectric.buildActivity(SearchActivity.class).setup();
+        ActivityController<SearchActivity> controller = track(Robolectric.buildActivity(SearchActivity.class).setup());
         SearchActivity search = controller.get();
         EditText edit = search.findViewById(R.id.et_search);
         for (String term : new String[]{"5G", "网络", "云", "a", "b", "c", "d", "e", "f", "g", "h", "网络"}) {

@@ -26,7 +26,7 @@ public class SplashTest extends ServerTest {
     }
 
     private SplashActivity start() {
-        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        ActivityController<SplashActivity> controller = track(Robolectric.buildActivity(SplashActivity.class).setup());
         return controller.get();
     }
 
@@ -55,7 +55,7 @@ public class SplashTest extends ServerTest {
         String link = "http://127.0.0.1:" + server.port() + "/cict/vip";
         assertEquals(link, home.getStringExtra("adUrl"));
 
-        HomeActivity homeActivity = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+        HomeActivity homeActivity = launch(HomeActivity.class, home);
         Intent page = shadowOf(homeActivity).getNextStartedActivity();
         assertEquals(SingleWebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(link, page.getStringExtra(Constant.WebUrl));

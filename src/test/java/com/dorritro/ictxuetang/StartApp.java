@@ -11,7 +11,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -51,13 +50,13 @@ public class StartApp extends ServerTest {
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app().getPackageName());
         ResolveInfo info = app().getPackageManager().queryIntentActivities(launcher, 0).get(0);
         launcher.setClassName(app(), info.activityInfo.name);
-        Activity splash = Robolectric.buildActivity(Class.forName(info.activityInfo.name).asSubclass(Activity.class), launcher).setup().get();
+        Activity splash = launch(Class.forName(info.activityInfo.name).asSubclass(Activity.class), launcher);
         print(splash.getClass().getSimpleName(), splash.getWindow().getDecorView());
         waitFor(() -> splash.findViewById(R.id.layout_ads).isShown());
         print(splash.getClass().getSimpleName() + " with its ad", splash.getWindow().getDecorView());
         waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
 
-        Activity home = Robolectric.buildActivity(HomeActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        Activity home = launch(HomeActivity.class, shadowOf(splash).getNextStartedActivity());
         run(500);
         print("first-run dialog", ShadowDialog.getLatestDialog().getWindow().getDecorView());
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_agree).performClick();

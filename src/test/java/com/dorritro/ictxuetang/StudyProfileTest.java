@@ -25,7 +25,6 @@ import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.OkGo;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 public class StudyProfileTest extends ServerTest {
 
@@ -34,7 +33,7 @@ public class StudyProfileTest extends ServerTest {
      */
     private static View homeOnTab(int tab) {
         SpUtil.getInstance().put(Constant.Privacy, true);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = launch(HomeActivity.class);
         click(home.findViewById(tab));
         return home.getWindow().getDecorView();
     }

@@ -14,7 +14,6 @@ import com.dorritro.ictxuetang.constant.Constant;
 import com.dorritro.ictxuetang.constant.WebUrl;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 public class WebPageTest extends ServerTest {
 
@@ -23,7 +22,7 @@ public class WebPageTest extends ServerTest {
         if (search != null) {
             intent.putExtra(Constant.SearchParams, search);
         }
-        return Robolectric.buildActivity(SingleWebViewActivity.class, intent).setup().get();
+        return launch(SingleWebViewActivity.class, intent);
     }
 
     private static String title(SingleWebViewActivity activity) {
@@ -55,7 +54,7 @@ public class WebPageTest extends ServerTest {
         waitFor(() -> shadowOf(page).peekNextStartedActivity() != null);
         Intent live = shadowOf(page).getNextStartedActivity();
         assertEquals(LivePlayActivity.class.getName(), live.getComponent().getClassName());
-        LivePlayActivity room = Robolectric.buildActivity(LivePlayActivity.class, live).setup().get();
+        LivePlayActivity room = launch(LivePlayActivity.class, live);
         assertEquals("学员小王", ((TextView) room.findViewById(R.id.tv_marquee)).getText().toString());
     }
 }
