@@ -14,7 +14,7 @@ class Pages {
                 return html("ICT学堂", link("ictjs://jump?msg=login", "登录")
                         + link("ictjs://jump?msg=cict/notification", "通知")
                         + courses(backend, "")
-                        + link("ictjs://jump?msg=courseDetail&activityId=act-5g&promotionId=promo-5g", "限时优惠：5G 晋升之路"));
+                        + promotions(backend));
             case "list":
                 String query = c.param("q") == null ? "" : c.param("q");
                 return html("搜索课程", "<div id=\"list\">" + courses(backend, query) + "</div>"
@@ -67,6 +67,16 @@ class Pages {
                 String route = "直播课".equals(course.get("propertyName").getAsString()) ? "liveDetail" : "courseDetail";
                 links.append(link("ictjs://jump?msg=" + route + "&activityId=" + course.get("activityId").getAsString(), name));
             }
+        }
+        return links.toString();
+    }
+
+    private static String promotions(Backend backend) {
+        StringBuilder links = new StringBuilder();
+        for (JsonElement element : backend.data.getAsJsonArray("promotions")) {
+            String activityId = element.getAsJsonObject().get("activityId").getAsString();
+            links.append(link("ictjs://jump?msg=courseDetail&activityId=" + activityId + "&promotionId="
+                    + element.getAsJsonObject().get("promotionId").getAsString(), "限时优惠：" + backend.course(activityId).get("name").getAsString()));
         }
         return links.toString();
     }

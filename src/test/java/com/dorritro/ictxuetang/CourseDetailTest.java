@@ -19,6 +19,7 @@ import com.dorritro.ictxuetang.activity.CourseDetailActivity;
 import com.dorritro.ictxuetang.activity.PdfReaderActivity;
 import com.dorritro.ictxuetang.constant.Constant;
 import com.dorritro.ictxuetang.constant.Url;
+import com.dorritro.ictxuetang.constant.WebUrl;
 import com.dorritro.ictxuetang.custom.MyJZVD;
 import com.dorritro.ictxuetang.model.CourseDetailModel;
 import com.dorritro.ictxuetang.model.MovieProgressModel;
@@ -98,6 +99,16 @@ public class CourseDetailTest extends ServerTest {
         assertEquals(firstVideo, video.jzDataSource.getCurrentUrl());
         click(buy);
         assertTrue(shadowOf(detail).getNextStartedActivity().getStringExtra(Constant.WebUrl).contains("commodity_id=act-5g"));
+
+        CourseDetailActivity memberFree = openCourse("ictjs://jump?msg=courseDetail&activityId=act-route");
+        View vipRegister = memberFree.findViewById(R.id.tv_vip_register);
+        waitFor(() -> vipRegister.isShown());
+        assertTrue(memberFree.findViewById(R.id.tv_buy).isShown());
+        assertFalse(memberFree.findViewById(R.id.tv_ibuy).isShown());
+        tapWare(memberFree, "1.2 OSPF");
+        assertEquals("购买后即可学习", toast());
+        click(vipRegister);
+        assertEquals(WebUrl.getInstance().vip, shadowOf(memberFree).getNextStartedActivity().getStringExtra(Constant.WebUrl));
     }
 
     @Test
@@ -130,6 +141,7 @@ public class CourseDetailTest extends ServerTest {
         // The media player reports its first frame, and the player shows it as playing.
         shadowOf(((JZMediaSystem) video.mediaInterface).mediaPlayer).invokeInfoListener(MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);
         waitFor(() -> video.state == Jzvd.STATE_PLAYING);
+        run(2000);
         click(video.startButton);
         waitFor(() -> {
             try {
@@ -138,7 +150,8 @@ public class CourseDetailTest extends ServerTest {
                 throw new AssertionError(e);
             }
         });
-        assertEquals(3, progressOfFirstWare().getCoursewareLength());
+        // The record carries the position reached, two of the video's three seconds.
+        assertEquals(2, progressOfFirstWare().getCourseWareStudyProcessTime());
     }
 
     private MovieProgressModel.ActivityCourseEsBoListDTO.CourseWareViewTimeEsBoListDTO progressOfFirstWare() throws InterruptedException {
