@@ -66,7 +66,10 @@ public class CacheActivity extends BaseTitleActivity {
         Map<String, List<ItemInfo>> byCourse = new LinkedHashMap<>();
         if (userModel != null) {
             for (ItemInfo item : db.queryData("status=? and user_id=?", new String[]{"3", userModel.getUserId()})) {
-                byCourse.computeIfAbsent(item.getActivityId(), k -> new ArrayList<>()).add(item);
+                if (byCourse.get(item.getActivityId()) == null) {
+                    byCourse.put(item.getActivityId(), new ArrayList<ItemInfo>());
+                }
+                byCourse.get(item.getActivityId()).add(item);
             }
         }
         courses = new ArrayList<>(byCourse.values());
