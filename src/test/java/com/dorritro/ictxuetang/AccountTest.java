@@ -11,7 +11,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dorritro.ictxuetang.activity.AccountActivity;
-import com.dorritro.ictxuetang.activity.LoginActivity;
 import com.dorritro.ictxuetang.activity.OnChangePswActivity;
 import com.dorritro.ictxuetang.activity.UpdateNameActivity;
 import com.dorritro.ictxuetang.activity.UpdatePasswordActivity;
@@ -120,7 +119,7 @@ public class AccountTest extends ServerTest {
         assertFalse(password.findViewById(R.id.btn_password_upload).isEnabled());
 
         OnChangePswActivity reset = launch(OnChangePswActivity.class,
-                new Intent(app(), LoginActivity.class));
+                new Intent(app(), OnChangePswActivity.class));
         type(reset, R.id.et_password, "abcdef");
         type(reset, R.id.et_password2, "abcdeg");
         assertFalse(reset.findViewById(R.id.btn_upload).isEnabled());

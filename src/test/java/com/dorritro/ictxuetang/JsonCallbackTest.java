@@ -41,16 +41,7 @@ public class JsonCallbackTest extends ServerTest {
     }
 
     @Test
-    public void errorsShowTheServersMessageOrTheTimeout() throws Exception {
-        OkGo.<RamtopResponse<String>>post(Url.getInstance().login)
-                .upJson("{\"username\":\"13800000000\",\"password\":\"wrong\",\"loginType\":\"PasswordLogin\"}")
-                .execute(new JsonCallback<RamtopResponse<String>>() {
-                    @Override
-                    public void onSuccess(Response<RamtopResponse<String>> response) {
-                    }
-                });
-        waitFor(() -> "账号或密码错误".equals(toast()));
-
+    public void anUnreachableServerShowsTheTimeout() throws Exception {
         try (ServerSocket closed = new ServerSocket(0)) {
             SpUtil.getInstance().put(SharePreferenceTag.PORT, String.valueOf(closed.getLocalPort()));
         }

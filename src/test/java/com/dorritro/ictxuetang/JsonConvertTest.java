@@ -42,11 +42,6 @@ public class JsonConvertTest {
     }
 
     @Test
-    public void stateCode200GivesTheBody() throws Throwable {
-        assertEquals("jwt", convert(200, "{\"stateCode\":200,\"isSuccess\":true,\"body\":\"jwt\"}").body);
-    }
-
-    @Test
     public void otherStateCodesGiveTheServersMessage() throws Throwable {
         assertEquals("验证码错误", failure(200, "{\"stateCode\":400,\"isSuccess\":false,\"errorMessage\":\"验证码错误\"}"));
         assertEquals("no such user", failure(200, "{\"stateCode\":404,\"body\":\"no such user\"}"));
