@@ -61,8 +61,8 @@ public class StudyProfileTest extends ServerTest {
         View home = homeOnTab(R.id.tab_study);
         waitFor(() -> "1".equals(text(home, R.id.tv_days)));
         assertEquals(View.GONE, home.findViewById(R.id.view_need_login).getVisibility());
-        waitFor(() -> "1".equals(text(home, R.id.tv_hours)));
-        assertEquals("1", text(home, R.id.tv_mins));
+        // The week's and the total study time come from two requests, each in its own time.
+        waitFor(() -> "1".equals(text(home, R.id.tv_hours)) && "1".equals(text(home, R.id.tv_mins)));
         assertEquals("本周学习(分钟)", text(home, R.id.tv_week_desc));
         waitFor(() -> row(home, R.id.rv_content) != null && row(home, R.id.rv_content).findViewById(R.id.tv_progress) != null);
         assertEquals("网络基础入门", text(row(home, R.id.rv_recent), R.id.tv_title));
