@@ -74,9 +74,10 @@ class Pages {
     private static String promotions(Backend backend) {
         StringBuilder links = new StringBuilder();
         for (JsonElement element : backend.data.getAsJsonArray("promotions")) {
-            String activityId = element.getAsJsonObject().get("activityId").getAsString();
+            JsonObject promotion = element.getAsJsonObject();
+            String activityId = promotion.get("activityId").getAsString();
             links.append(link("ictjs://jump?msg=courseDetail&activityId=" + activityId + "&promotionId="
-                    + element.getAsJsonObject().get("promotionId").getAsString(), "限时优惠：" + backend.course(activityId).get("name").getAsString()));
+                    + promotion.get("promotionId").getAsString(), "限时优惠：" + backend.course(activityId).get("name").getAsString()));
         }
         return links.toString();
     }
