@@ -2,6 +2,7 @@ package com.dorritro.ictxuetang;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,11 +17,16 @@ import com.dorritro.ictxuetang.activity.UpdateNameActivity;
 import com.dorritro.ictxuetang.activity.UpdatePasswordActivity;
 import com.dorritro.ictxuetang.activity.UpdatePhoneActivity;
 import com.dorritro.ictxuetang.constant.Constant;
+import com.dorritro.ictxuetang.custom.SharePreferenceTag;
 import com.dorritro.ictxuetang.util.SpUtil;
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.CountDownLatch;
 
 public class AccountTest extends ServerTest {
     private AccountActivity account;
@@ -70,6 +76,23 @@ public class AccountTest extends ServerTest {
         type(phone, R.id.et_code, server.backend.smsCode("13911112222"));
         submit(phone, R.id.btn_upload);
         assertEquals("13911112222", storedUser().get("mobilePhone").getAsString());
+    }
+
+    @Test
+    public void aNicknameTheServerRefusesIsNotTakenAsChanged() throws Exception {
+        UpdateNameActivity name = open(R.id.view_name, UpdateNameActivity.class);
+        String cached = SpUtil.getInstance().getString(Constant.UserInfo);
+        HttpServer refusing = answering("{\"stateCode\":200,\"isSuccess\":false,\"errorMessage\":\"昵称不可用\"}", new CountDownLatch(0));
+        try {
+            SpUtil.getInstance().put(SharePreferenceTag.PORT, String.valueOf(refusing.getAddress().getPort()));
+            type(name, R.id.et_name, "小王同学");
+            click(name.findViewById(R.id.btn_upload));
+            waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+            assertEquals(cached, SpUtil.getInstance().getString(Constant.UserInfo));
+            assertNull(shadowOf(name).getNextStartedActivity());
+        } finally {
+            refusing.stop(0);
+        }
     }
 
     @Test

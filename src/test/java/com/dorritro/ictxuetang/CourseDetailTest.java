@@ -2,12 +2,15 @@ package com.dorritro.ictxuetang;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.SurfaceTexture;
 import android.media.MediaPlayer;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -29,6 +32,8 @@ import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.OkGo;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -61,6 +66,17 @@ public class CourseDetailTest extends ServerTest {
         String url = video.jzDataSource.getCurrentUrl().toString();
         assertTrue(url, url.startsWith("http://127.0.0.1:" + server.port() + "/files/lesson1.mp4?token="));
         assertEquals("免费", ((TextView) detail.findViewById(R.id.tv_price)).getText().toString());
+    }
+
+    @Test
+    public void aShareSheetTheSystemRestoresClosesInsteadOfCrashing() throws Exception {
+        CourseDetailActivity opened = openCourse("ictjs://jump?msg=courseDetail&activityId=act-net");
+        ActivityController<CourseDetailActivity> detail = track(Robolectric.buildActivity(CourseDetailActivity.class, opened.getIntent()).setup());
+        click(detail.get().findViewById(R.id.view_share));
+        assertNotNull(detail.get().getSupportFragmentManager().findFragmentByTag("dialog"));
+        detail.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(detail.get().getSupportFragmentManager().findFragmentByTag("dialog"));
     }
 
     /**

@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebResourceRequest;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -99,6 +100,18 @@ public class HomeTest extends ServerTest {
         Intent detail = shadowOf(home).getNextStartedActivity();
         assertEquals(CourseDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("网络基础入门", ((CourseDetailModel) detail.getSerializableExtra(Constant.CourseDetailInfo)).getName());
+    }
+
+    @Test
+    public void aLinkOffTheSiteOpensOutsideTheApp() {
+        SpUtil.getInstance().put(Constant.Privacy, true);
+        HomeActivity home = home();
+        tapLink(home, R.id.web_content, "https://elsewhere.example/page");
+        Intent outside = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, outside.getAction());
+        assertEquals("https://elsewhere.example/page", outside.getDataString());
+        WebView webView = home.findViewById(R.id.web_content);
+        assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, webView.getSettings().getMixedContentMode());
     }
 
     @Test

@@ -121,6 +121,15 @@ public class LoginTest extends ServerTest {
     }
 
     @Test
+    public void aResetMailThatFailsCanBeSentAgain() throws Exception {
+        EmailResultActivity mail = launch(EmailResultActivity.class,
+                new Intent(app(), EmailResultActivity.class).putExtra(Constant.User_Email, "nobody@example.com"));
+        waitFor(() -> "该邮箱未绑定账号".equals(toast()));
+        run(1200);
+        assertTrue(mail.findViewById(R.id.tv_resend).isEnabled());
+    }
+
+    @Test
     public void aForgottenPasswordIsResetByMailOrSmsCode() throws Exception {
         LoginActivity login = loginActivity(LoginActivity.LoginType.password);
         EditText account = login.findViewById(R.id.et_account);

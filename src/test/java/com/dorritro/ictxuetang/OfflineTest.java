@@ -124,6 +124,19 @@ public class OfflineTest extends ServerTest {
     }
 
     @Test
+    public void aRowWhoseDownloadNeverStartedCanBeDeleted() throws Exception {
+        chooseTwoVideos();
+        DownloadProgressActivity progress = launch(DownloadProgressActivity.class);
+        run(100);
+        click(progress.findViewById(R.id.tv_right_item));
+        click(list(progress).getChildAt(1));
+        click(progress.findViewById(R.id.delete));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sure));
+        assertEquals(1, list(progress).getAdapter().getItemCount());
+        assertEquals(1, rows("status=?", "0").size());
+    }
+
+    @Test
     public void cacheListsTheFinishedCourseAndPlaysAWare() throws Exception {
         DownloadProgressActivity progress = launch(DownloadProgressActivity.class, chooseTwoVideos());
         waitFor(() -> list(progress).getAdapter().getItemCount() == 0);

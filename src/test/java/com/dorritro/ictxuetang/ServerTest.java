@@ -32,10 +32,16 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.base.Request;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
 import java.lang.reflect.Type;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -160,6 +166,27 @@ public abstract class ServerTest {
         SpUtil.getInstance().put(Constant.UserInfo, new Gson().toJson(send(OkGo.<RamtopResponse<UserModel>>get(Url.getInstance().getUserInfo),
                 new TypeToken<RamtopResponse<UserModel>>() {
                 }.getType()).body().body));
+    }
+
+    /**
+     * A server on this machine that answers each request with the JSON once the latch is
+     * released, as a slow or refusing backend would; stop it after use.
+     */
+    protected static HttpServer answering(String json, CountDownLatch release) throws IOException {
+        HttpServer answering = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        answering.createContext("/", exchange -> {
+            try {
+                release.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            byte[] body = json.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        answering.start();
+        return answering;
     }
 
     protected static android.app.Application app() {

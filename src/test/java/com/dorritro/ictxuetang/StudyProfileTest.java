@@ -21,6 +21,7 @@ import com.dorritro.ictxuetang.model.LearningRecordModel;
 import com.dorritro.ictxuetang.model.RamtopResponse;
 import com.dorritro.ictxuetang.util.SpUtil;
 import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.OkGo;
 
@@ -71,6 +72,20 @@ public class StudyProfileTest extends ServerTest {
         click(row(home, R.id.rv_content));
         waitFor(() -> shadowOf(app()).peekNextStartedActivity() != null);
         assertEquals(CourseDetailActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void myCoursesListACourseThatHasNoPropertyName() throws Exception {
+        for (JsonElement course : server.backend.data.getAsJsonArray("courses")) {
+            course.getAsJsonObject().remove("propertyName");
+        }
+        login("13800000000", "demo1234");
+        send(OkGo.<RamtopResponse<String>>post(Url.getInstance().addCourse).isSpliceUrl(true).params("activityId", "act-net"),
+                new TypeToken<RamtopResponse<String>>() {
+                }.getType());
+        View home = homeOnTab(R.id.tab_study);
+        waitFor(() -> row(home, R.id.rv_content) != null && row(home, R.id.rv_content).findViewById(R.id.tv_title) != null);
+        assertEquals("网络基础入门", text(row(home, R.id.rv_content), R.id.tv_title));
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.dorritro.ictxuetang.activity.LivePlayActivity;
 import com.dorritro.ictxuetang.activity.SingleWebViewActivity;
 import com.dorritro.ictxuetang.constant.Constant;
 import com.dorritro.ictxuetang.constant.WebUrl;
+import com.mobile.auth.gatewayauth.LoginAuthActivity;
 
 import org.junit.Test;
 
@@ -44,10 +45,23 @@ public class WebPageTest extends ServerTest {
     }
 
     @Test
+    public void phoneAndMailLinksOpenTheirApps() {
+        SingleWebViewActivity page = open(WebUrl.getInstance().main, null);
+        for (String link : new String[]{"tel:4000000000", "mailto:help@example.com"}) {
+            HomeTest.tapLink(page, R.id.webview, link);
+            Intent app = shadowOf(page).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, app.getAction());
+            assertEquals(link, app.getDataString());
+        }
+    }
+
+    @Test
     public void jumpLinksOpenPagesAndLiveRooms() throws Exception {
         SingleWebViewActivity page = open(WebUrl.getInstance().main, null);
         HomeTest.tapLink(page, R.id.webview, "ictjs://jump?msg=cict/notification");
         assertEquals(WebUrl.getInstance().notification, shadowOf(page).getNextStartedActivity().getStringExtra(Constant.WebUrl));
+        HomeTest.tapLink(page, R.id.webview, "ictjs://jump?msg=liveDetail&activityId=act-live");
+        assertEquals(LoginAuthActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
 
         login("13800000000", "demo1234");
         HomeTest.tapLink(page, R.id.webview, "ictjs://jump?msg=liveDetail&activityId=act-live");

@@ -1,6 +1,5 @@
 package com.dorritro.ictxuetang.activity;
 
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Handler;
 import android.view.View;
@@ -72,8 +71,10 @@ public class CodeActivity extends BaseActivity {
             public void onComplete(View view, String content) {
                 LoadingDialog loadingDialog = new LoadingDialog(CodeActivity.this, "登录中...") {
                     @Override
-                    public void onDismiss(DialogInterface dialog) {
-                        OkGo.getInstance().cancelTag(this);
+                    public void cancel() {
+                        super.cancel();
+                        // 用户取消弹窗时取消请求
+                        OkGo.getInstance().cancelTag(CodeActivity.this);
                     }
                 };
                 loadingDialog.show();
@@ -83,14 +84,14 @@ public class CodeActivity extends BaseActivity {
                 dynamicMap.put("yzCode", content);
                 dynamicMap.put("loginType", "DynamicLogin");
                 dynamicMap.put("rememberLogin", true);
-                OkGo.<RamtopResponse<String>>post(Url.getInstance().login).tag(this).upJson(new Gson().toJson(dynamicMap)).
+                OkGo.<RamtopResponse<String>>post(Url.getInstance().login).tag(CodeActivity.this).upJson(new Gson().toJson(dynamicMap)).
                         execute(new JsonCallback<RamtopResponse<String>>() {
                             @Override
                             public void onSuccess(Response<RamtopResponse<String>> response) {
                                 String jwt = response.body().body;
                                 SpUtil.getInstance().putToken(jwt);
 
-                                OkGo.<RamtopResponse<UserModel>>get(Url.getInstance().getUserInfo).tag(this)
+                                OkGo.<RamtopResponse<UserModel>>get(Url.getInstance().getUserInfo).tag(CodeActivity.this)
                                         .execute(new JsonCallback<RamtopResponse<UserModel>>() {
                                             @Override
                                             public void onSuccess(Response<RamtopResponse<UserModel>> response) {
@@ -153,8 +154,10 @@ public class CodeActivity extends BaseActivity {
 
         LoadingDialog loadingDialog = new LoadingDialog(CodeActivity.this, "发送中...") {
             @Override
-            public void onDismiss(DialogInterface dialog) {
-                OkGo.getInstance().cancelTag(this);
+            public void cancel() {
+                super.cancel();
+                // 用户取消弹窗时取消请求
+                OkGo.getInstance().cancelTag(CodeActivity.this);
             }
         };
         loadingDialog.show();

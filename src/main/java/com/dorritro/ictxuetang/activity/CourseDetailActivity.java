@@ -112,6 +112,7 @@ public class CourseDetailActivity extends BaseActivity implements ScreenRotateUt
     AlphaAnimation alphaAnimation;
 
     private IWXAPI api;
+    private BroadcastReceiver wxReceiver;
 
     boolean isTouchEnabled = true;
 
@@ -328,23 +329,30 @@ public class CourseDetailActivity extends BaseActivity implements ScreenRotateUt
             public void onVideoPlaying() {
                 startTime = new Date();
                 if (playingDuration <= 10) {
+                    // The timer of a ware played before stops first.
+                    releaseTimer();
                     timer = new Timer();
                     task = new TimerTask() {
                         @Override
                         public void run() {
-                            playingDuration++;
-                            if (playingDuration > 10) {
-                                releaseTimer();
-                                // Elapsed milliseconds are truncated to whole seconds, e.g. 11,400
-                                // ms adds 11.
-                                totalInterval = (int) (totalInterval + (new Date().getTime() - startTime.getTime()) / 1000);
-                                // Restart the clock after submitting, so that the next pause adds
-                                // only the seconds played since this submission and does not count
-                                // them twice.
-                                startTime = new Date();
-                                submitRecords(true);
-                            }
-                            Log.d("---------------", "run");
+                            // Counted on the main thread, where pausing changes the same fields; a
+                            // tick of a released task is dropped.
+                            runOnUiThread(() -> {
+                                if (task != this) return;
+                                playingDuration++;
+                                if (playingDuration > 10) {
+                                    releaseTimer();
+                                    // Elapsed milliseconds are truncated to whole seconds, e.g.
+                                    // 11,400 ms adds 11.
+                                    totalInterval = (int) (totalInterval + (new Date().getTime() - startTime.getTime()) / 1000);
+                                    // Restart the clock after submitting, so that the next pause
+                                    // adds only the seconds played since this submission and does
+                                    // not count them twice.
+                                    startTime = new Date();
+                                    submitRecords(true);
+                                }
+                                Log.d("---------------", "run");
+                            });
                         }
                     };
                     timer.schedule(task, 1000, 1000);
@@ -612,6 +620,7 @@ public class CourseDetailActivity extends BaseActivity implements ScreenRotateUt
     protected void onDestroy() {
         super.onDestroy();
         ScreenRotateUtils.getInstance(getApplicationContext()).setOrientationChangeListener(null);
+        unregisterReceiver(wxReceiver);
     }
 
     @Override
@@ -694,7 +703,7 @@ public class CourseDetailActivity extends BaseActivity implements ScreenRotateUt
         api.registerApp(APP_ID);
 
         //动态监听微信启动广播进行注册到微信
-        registerReceiver(new BroadcastReceiver() {
+        registerReceiver(wxReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 // 将该app注册到微信

@@ -358,9 +358,13 @@ public class DownloadProgressActivity extends BaseTitleActivity {
                             for (int i = 0; i < urlModels.size(); i++) {
 
                                 if (urlModels.get(i).isSelected()) {
-                                    //删除该条数据
-                                    GlobalDownloadTasks.getInstance().getDownloadTasks().get(i).cancel();
-                                    removeLists1.add(GlobalDownloadTasks.getInstance().getDownloadTasks().get(i));
+                                    //删除该条数据，其下载任务按URL查找，与点击条目时相同
+                                    for (DownloadTask task : GlobalDownloadTasks.getInstance().getDownloadTasks()) {
+                                        if (task.getUrl().split("\\?")[0].equals(urlModels.get(i).getUrl())) {
+                                            task.cancel();
+                                            removeLists1.add(task);
+                                        }
+                                    }
 
                                     db.delData(urlModels.get(i).getCourseId());
                                     FileUtils.deleteFile(new File(urlModels.get(i).getFilePath()));

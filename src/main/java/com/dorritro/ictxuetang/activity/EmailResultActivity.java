@@ -121,7 +121,8 @@ public class EmailResultActivity extends BaseActivity {
         params.put("redirectUrl", "https://www.portal.example/app/pc/login/resetPassword");
         params.put("returnUrl", "https://www.portal.example/app/pc/home");
 
-        // The result is ignored in both callbacks; the countdown starts whatever the response.
+        // The countdown starts whatever the response; a failed send shows its error and ends the
+        // countdown at the next tick.
         OkGo.<RamtopResponse<Object>>get(Url.getInstance().resetPswByEmail)
                 .tag(this)
                 .params(params)
@@ -132,6 +133,8 @@ public class EmailResultActivity extends BaseActivity {
 
                     @Override
                     public void onError(Response<RamtopResponse<Object>> response) {
+                        super.onError(response);
+                        sendSeconds = 0;
                     }
                 });
 

@@ -42,6 +42,7 @@ import com.dorritro.ictxuetang.callback.JsonCallback;
 import com.dorritro.ictxuetang.constant.Constant;
 import com.dorritro.ictxuetang.constant.Url;
 import com.dorritro.ictxuetang.constant.WebUrl;
+import com.dorritro.ictxuetang.fragment.WebMainFragment;
 import com.dorritro.ictxuetang.model.CourseDetailModel;
 import com.dorritro.ictxuetang.model.LiveModel;
 import com.dorritro.ictxuetang.model.MovieProgressModel;
@@ -107,7 +108,7 @@ public class SingleWebViewActivity extends BaseTitleActivity {
         webSettings.setDatabaseEnabled(true);
 
         if (Build.VERSION.SDK_INT >= 21) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         if (url.startsWith("https://wx.tenpay.com/")) {
@@ -126,7 +127,10 @@ public class SingleWebViewActivity extends BaseTitleActivity {
         webView.addJavascriptInterface(new Object() {
             @JavascriptInterface
             public void down(String base64Url, String fileName) {
-                BlobUtils.convertToFileAndProcess(base64Url, fileName);
+                if (!BlobUtils.convertToFileAndProcess(base64Url, fileName)) {
+                    runOnUiThread(() -> ActivityUtil.setToastText("下载失败"));
+                    return;
+                }
                 runOnUiThread(()-> {
                     SingleWebViewActivity.this.webView.evaluateJavascript("window.AppToH5.emitEvent('downloadSuccess');", null);
                     ActivityUtil.setToastText("下载成功");
@@ -140,7 +144,7 @@ public class SingleWebViewActivity extends BaseTitleActivity {
             public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
                 try {
                     if (request.getUrl().toString().startsWith("https://wx.tenpay.com/") || request.getUrl().toString().startsWith("alipays://")
-                            || request.getUrl().toString().startsWith("mailto://") || request.getUrl().toString().startsWith("tel://")
+                            || request.getUrl().toString().startsWith("mailto:") || request.getUrl().toString().startsWith("tel:")
                             || request.getUrl().toString().startsWith("weixin://")) {
                         if (request.getUrl().toString().startsWith("https://wx.tenpay.com/")) {
                             Bundle bundle = new Bundle();
@@ -208,6 +212,8 @@ public class SingleWebViewActivity extends BaseTitleActivity {
                                                                     Bundle bundle = new Bundle();
                                                                     bundle.putSerializable(Constant.CourseDetailInfo, courseDetailModel);
                                                                     ActivityUtil.startNextActivity(SingleWebViewActivity.this, bundle, CourseDetailActivity.class);
+                                                                } else {
+                                                                    onError(response2);
                                                                 }
 
                                                             }
@@ -275,6 +281,8 @@ public class SingleWebViewActivity extends BaseTitleActivity {
                                                                                     bundle.putString(Constant.PromotionId, promotionId);
                                                                                     bundle.putBoolean(Constant.ISBUY, isBuy);
                                                                                     ActivityUtil.startNextActivity(SingleWebViewActivity.this, bundle, CourseDetailActivity.class);
+                                                                                } else {
+                                                                                    onError(response2);
                                                                                 }
 
                                                                             }
@@ -304,6 +312,8 @@ public class SingleWebViewActivity extends BaseTitleActivity {
 
                         }
                     }
+                } else if (request.getUrl().toString().contains("ictjs://jump?msg=liveDetail") && TextUtils.isEmpty(SpUtil.getInstance().getToken())) {
+                    PhoneNumberAuth.getInstance(SingleWebViewActivity.this).startAuth();
                 } else if (request.getUrl().toString().contains("ictjs://jump?msg=liveDetail")) {
                     if (!TextUtils.isEmpty(request.getUrl().getQueryParameter("promotionId"))) {
                         String fLiveId = request.getUrl().getQueryParameter("activityId") + "_" + request.getUrl().getQueryParameter("promotionId");
@@ -354,8 +364,11 @@ public class SingleWebViewActivity extends BaseTitleActivity {
                     ActivityUtil.startNextActivity(SingleWebViewActivity.this, bundle, SingleWebViewActivity.class);
                 } else if(request.getUrl().toString().contains("download://")) {
                     BlobUtils.downBlobUrl(request.getUrl().toString(),webView);
-                }else {
-                    view.loadUrl(request.getUrl().toString());//其他的URL都在WebView内部跳转
+                } else if (WebMainFragment.isOwnPage(request.getUrl().toString())) {
+                    view.loadUrl(request.getUrl().toString());//本站的URL在WebView内部跳转
+                } else {
+                    // Pages of other sites open outside, away from the download bridge.
+                    startActivity(new Intent(Intent.ACTION_VIEW, request.getUrl()));
                 }
                 return true;
             }
@@ -460,6 +473,7 @@ public class SingleWebViewActivity extends BaseTitleActivity {
             }
             @Override
             public void onException(DWLiveException e) {
+                runOnUiThread(() -> ActivityUtil.setToastText(e.getMessage()));
             }
         }, loginInfo);
         DWLive.getInstance().startLogin();
@@ -541,6 +555,8 @@ public class SingleWebViewActivity extends BaseTitleActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        // A loading dialog still shown, e.g. after the payment page finished this screen, closes.
+        if (loadingDialog != null) loadingDialog.dismiss();
     }
 
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)

@@ -84,7 +84,7 @@ public class SplashActivity extends BaseActivity {
         // depends on onRequestPermissionsResult.
         if (pList.isEmpty()) {
             // The ad request starts 1.5 s after this call.
-            new Handler().postDelayed(() ->
+            handler.postDelayed(() ->
                     OkGo.<RamtopResponse<AdModel>>get(Url.getInstance().adUrl)
                             .tag(this)
                             .execute(new JsonCallback<RamtopResponse<AdModel>>() {
@@ -124,6 +124,14 @@ public class SplashActivity extends BaseActivity {
         Intent intent = new Intent(SplashActivity.this, HomeActivity.class);
         startActivity(intent);
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving early drops the pending ad request and timed exit, so they start no home screen.
+        handler.removeCallbacksAndMessages(null);
+        OkGo.getInstance().cancelTag(this);
     }
 
     @Override

@@ -64,14 +64,17 @@ public class UpdateNameActivity extends BaseTitleActivity {
                 .execute(new DialogCallback<RamtopResponse<String>>(this) {
                     @Override
                     public void onSuccess(Response<RamtopResponse<String>> response) {
-                        ActivityUtil.setToastText("修改成功");
-                        // After a successful change the cached user info is rewritten, so other
-                        // screens read the new name without fetching it again.
-                        UserModel userModel = new Gson().fromJson(SpUtil.getInstance().getString(Constant.UserInfo), UserModel.class);
-                        userModel.setNickName(nameView.getText().toString());
-                        SpUtil.getInstance().put(Constant.UserInfo, new Gson().toJson(userModel));
-                        // Returns to HomeActivity instead of just closing this screen.
-                        ActivityUtil.startNextActivity(UpdateNameActivity.this, HomeActivity.class);
+                        // A failure reported in the body keeps the user here.
+                        if (response.body().isSuccess) {
+                            ActivityUtil.setToastText("修改成功");
+                            // After a successful change the cached user info is rewritten, so other
+                            // screens read the new name without fetching it again.
+                            UserModel userModel = new Gson().fromJson(SpUtil.getInstance().getString(Constant.UserInfo), UserModel.class);
+                            userModel.setNickName(nameView.getText().toString());
+                            SpUtil.getInstance().put(Constant.UserInfo, new Gson().toJson(userModel));
+                            // Returns to HomeActivity instead of just closing this screen.
+                            ActivityUtil.startNextActivity(UpdateNameActivity.this, HomeActivity.class);
+                        }
                     }
                 });
     }

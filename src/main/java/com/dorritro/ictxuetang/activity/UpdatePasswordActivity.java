@@ -1,6 +1,5 @@
 package com.dorritro.ictxuetang.activity;
 
-import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.InputType;
 import android.text.TextUtils;
@@ -113,8 +112,10 @@ public class UpdatePasswordActivity extends BaseTitleActivity {
 
         LoadingDialog loadingDialog = new LoadingDialog(this, "发送中...") {
             @Override
-            public void onDismiss(DialogInterface dialog) {
-                OkGo.getInstance().cancelTag(this);
+            public void cancel() {
+                super.cancel();
+                // 用户取消弹窗时取消请求
+                OkGo.getInstance().cancelTag(UpdatePasswordActivity.this);
             }
         };
         loadingDialog.show();

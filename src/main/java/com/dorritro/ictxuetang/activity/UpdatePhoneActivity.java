@@ -1,6 +1,5 @@
 package com.dorritro.ictxuetang.activity;
 
-import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
@@ -100,8 +99,10 @@ public class UpdatePhoneActivity extends BaseTitleActivity {
 
         LoadingDialog loadingDialog = new LoadingDialog(this, "发送中...") {
             @Override
-            public void onDismiss(DialogInterface dialog) {
-                OkGo.getInstance().cancelTag(this);
+            public void cancel() {
+                super.cancel();
+                // 用户取消弹窗时取消请求
+                OkGo.getInstance().cancelTag(UpdatePhoneActivity.this);
             }
         };
         loadingDialog.show();

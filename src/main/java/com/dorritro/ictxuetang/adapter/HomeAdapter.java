@@ -82,15 +82,17 @@ public class HomeAdapter extends GroupedRecyclerViewAdapter {
      * TabLayout.
      */
     HeaderViewHolder headerViewHolder;
+    TabLayoutMediator tabLayoutMediator;
     @Override
     public void onBindHeaderViewHolder(BaseViewHolder holder, int groupPosition) {
-        // Tabs are linked to the content pager only once the content holder exists. The group 1
-        // child bind links them again with the real titles.
+        // Tabs are linked to the content pager only once the content holder exists; the group 1
+        // child bind links them too. The link made before is undone first.
         if( customViewHolder != null){
-            TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(headerViewHolder.tabLayout, customViewHolder.viewPager, new TabLayoutMediator.TabConfigurationStrategy() {
+            if (tabLayoutMediator != null) tabLayoutMediator.detach();
+            tabLayoutMediator = new TabLayoutMediator(headerViewHolder.tabLayout, customViewHolder.viewPager, new TabLayoutMediator.TabConfigurationStrategy() {
                 @Override
                 public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
-                    tab.setText("tab" + position);
+                    tab.setText(tabTitles[position]);
                 }
             });
             tabLayoutMediator.attach();
@@ -190,7 +192,8 @@ public class HomeAdapter extends GroupedRecyclerViewAdapter {
         if(groupPosition == 1){
             // Needs both the header holder and the content holder to exist by this bind, or the
             // stored fields are null.
-            TabLayoutMediator tabLayoutMediator = new TabLayoutMediator(headerViewHolder.tabLayout, customViewHolder.viewPager, new TabLayoutMediator.TabConfigurationStrategy() {
+            if (tabLayoutMediator != null) tabLayoutMediator.detach();
+            tabLayoutMediator = new TabLayoutMediator(headerViewHolder.tabLayout, customViewHolder.viewPager, new TabLayoutMediator.TabConfigurationStrategy() {
                 @Override
                 public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
                     // The position runs 0 to 4, one per page of the five-page pager.

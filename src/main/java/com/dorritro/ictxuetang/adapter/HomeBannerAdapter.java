@@ -45,6 +45,14 @@ public class HomeBannerAdapter extends PagerAdapter {
         return  images.size();
     }
 
+    /**
+     * Every page counts as changed, so replaced images show once the list is replaced.
+     */
+    @Override
+    public int getItemPosition(@NonNull Object object) {
+        return POSITION_NONE;
+    }
+
     @Override
     public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
         // The page key is the view itself, as returned by instantiateItem.

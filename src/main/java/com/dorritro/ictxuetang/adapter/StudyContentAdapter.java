@@ -57,9 +57,9 @@ public class StudyContentAdapter extends RecyclerView.Adapter {
             }
             CourseModel model = mList.get(position);
             sHolder.titleView.setText(model.getName());
-            // getPropertyName and getLiveStatus must be non-null. statusViews indices follow the
+            // A live course must have a non-null getLiveStatus. statusViews indices follow the
             // @BindViews order: 0 normal, 1 in live, 2 waiting.
-            if(model.getPropertyName().equals("直播课")){
+            if("直播课".equals(model.getPropertyName())){
                 if (model.getLiveStatus().equals("正在直播")) {
                     sHolder.statusViews.get(1).setVisibility(View.VISIBLE);
                 } else if (model.getLiveStatus().equals("直播未开始")) {
@@ -74,7 +74,7 @@ public class StudyContentAdapter extends RecyclerView.Adapter {
                     sHolder.contentView.setText("直播嘉宾："+model.getTeacherName());
                 else
                     sHolder.contentView.setText("");
-            }else if(model.getPropertyName().equals("岗位课")){
+            }else if("岗位课".equals(model.getPropertyName())){
                 sHolder.statusViews.get(0).setVisibility(View.VISIBLE);
                 sHolder.flagView.setText("岗位");
                 sHolder.flagView.setVisibility(View.VISIBLE);

@@ -79,8 +79,8 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        isVisible = true;
-        onVisible();
+        // A fragment hidden with hide() stays invisible until it is shown.
+        setVisible(isHidden());
     }
 
     @Override

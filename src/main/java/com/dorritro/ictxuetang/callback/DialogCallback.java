@@ -1,7 +1,6 @@
 package com.dorritro.ictxuetang.callback;
 
 import android.content.Context;
-import android.content.DialogInterface;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.request.base.Request;
@@ -24,17 +23,17 @@ public abstract class DialogCallback<T> extends JsonCallback<T> {
     }
 
     /**
-     * Without loading, dialog stays null and start/finish do nothing. Dismissing the dialog
-     * cancels requests tagged with tag, or with the context if tag is null, so requests must use
-     * that same tag.
+     * Without loading, dialog stays null and start/finish do nothing. Cancelling the dialog (the
+     * back key) cancels requests tagged with tag, or with the context if tag is null, so requests
+     * must use that same tag. The dismissal in onFinish cancels nothing.
      */
     public DialogCallback(Context context, boolean isShowLoading, String tag) {
         if (!isShowLoading) return;
         dialog = new LoadingDialog(context) {
             @Override
-            public void onDismiss(DialogInterface dialog) {
-                super.onDismiss(dialog);
-                // 关闭弹窗时取消对应的请求
+            public void cancel() {
+                super.cancel();
+                // 用户取消弹窗时取消对应的请求
                 OkGo.getInstance().cancelTag(tag == null ? context : tag);
             }
         };

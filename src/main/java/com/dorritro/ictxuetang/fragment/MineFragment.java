@@ -91,8 +91,10 @@ public class MineFragment extends BaseFragment{
                     // The server copy replaces the cache, then the views are redrawn from it.
                     // updateUserInfo always reads from the cache, never from the response
                     // directly.
-                    SpUtil.getInstance().put(Constant.UserInfo, new Gson().toJson(response.body().body));
-                    updateUserInfo();
+                    if (response.body().isSuccess) {
+                        SpUtil.getInstance().put(Constant.UserInfo, new Gson().toJson(response.body().body));
+                        updateUserInfo();
+                    }
                 }
 
                 @Override
@@ -266,8 +268,10 @@ public class MineFragment extends BaseFragment{
             OkGo.<RamtopResponse<UserModel>>get(Url.getInstance().getUserInfo).tag(this).execute(new JsonCallback<RamtopResponse<UserModel>>() {
                 @Override
                 public void onSuccess(Response<RamtopResponse<UserModel>> response) {
-                    SpUtil.getInstance().put(Constant.UserInfo, new Gson().toJson(response.body().body));
-                    updateUserInfo();
+                    if (response.body().isSuccess) {
+                        SpUtil.getInstance().put(Constant.UserInfo, new Gson().toJson(response.body().body));
+                        updateUserInfo();
+                    }
                 }
 
                 @Override

@@ -31,13 +31,20 @@ public class ShareFragment extends BottomSheetDialogFragment {
     }
 
     /**
-     * Must be created through this method; the no-arg constructor leaves mListener null and a tap
-     * then throws.
+     * Must be created through this method; the no-arg constructor leaves mListener null, and such
+     * a sheet closes itself.
      */
     public static ShareFragment getInstance(ShareRecyclerViewAdapter.OnClickShareItemListener listener) {
         ShareFragment instance = new ShareFragment();
         instance.mListener = listener;
         return instance;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // A sheet the system restores has no listener, so it closes instead of taking taps.
+        if (mListener == null) dismiss();
     }
 
     @Override

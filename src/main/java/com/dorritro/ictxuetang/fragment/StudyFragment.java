@@ -284,14 +284,14 @@ public class StudyFragment extends BaseTitleFragment {
                             CourseDetailModel courseDetailModel = response.body().body;
 
                             OkGo.<RamtopResponse<MovieProgressModel>>get(Url.getInstance().getCourseProgress)
-                                    .tag(this)
+                                    .tag(StudyFragment.this)
                                     .params("activityId", model.getActivityId())
                                     .execute(new JsonCallback<RamtopResponse<MovieProgressModel>>() {
                                         @Override
                                         public void onSuccess(Response<RamtopResponse<MovieProgressModel>> response) {
-                                            // If the progress response is not successful, no page
-                                            // is opened. A successful response with a null body
-                                            // opens the page without progress.
+                                            // A progress response that is not successful is taken
+                                            // as a failed request. A successful response with a
+                                            // null body opens the page without progress.
                                             if (response.body().isSuccess) {
                                                 if (response.body().body != null) {
                                                     // Progress entries are matched to course ware by
@@ -322,6 +322,8 @@ public class StudyFragment extends BaseTitleFragment {
                                                 Bundle bundle = new Bundle();
                                                 bundle.putSerializable(Constant.CourseDetailInfo, courseDetailModel);
                                                 ActivityUtil.startNextActivity(mActivity, bundle, CourseDetailActivity.class);
+                                            } else {
+                                                onError(response);
                                             }
                                         }
 
@@ -372,6 +374,7 @@ public class StudyFragment extends BaseTitleFragment {
 
                                 @Override
                                 public void onException(DWLiveException e) {
+                                    mActivity.runOnUiThread(() -> ActivityUtil.setToastText(e.getMessage()));
                                 }
                             }, info);
 
@@ -421,7 +424,7 @@ public class StudyFragment extends BaseTitleFragment {
                                 if (response.body().isSuccess) {
                                     List<GraphModel> topModels = response.body().body;
                                     OkGo.<RamtopResponse<DateModel>>get(Url.getInstance().getCurrentTime)
-                                            .tag(this)
+                                            .tag(StudyFragment.this)
                                             .execute(new JsonCallback<RamtopResponse<DateModel>>() {
                                                 @Override
                                                 public void onSuccess(Response<RamtopResponse<DateModel>> response) {
@@ -496,7 +499,7 @@ public class StudyFragment extends BaseTitleFragment {
                             @Override
                             public void onError(Response<RamtopResponse<List<GraphModel>>> response) {
                                 OkGo.<RamtopResponse<DateModel>>get(Url.getInstance().getCurrentTime)
-                                        .tag(this)
+                                        .tag(StudyFragment.this)
                                         .execute(new JsonCallback<RamtopResponse<DateModel>>() {
                                             @Override
                                             public void onSuccess(Response<RamtopResponse<DateModel>> response) {
@@ -790,6 +793,7 @@ public class StudyFragment extends BaseTitleFragment {
                 case R.id.courses:
                     contentRV.setAdapter(contentAdapter);
                     fetchCourseData();
+                    courseObservable.subscribe();
                     break;
                 case R.id.questions:
                     // The questions and discussions tabs share questionAdapter; each selection
@@ -819,7 +823,7 @@ public class StudyFragment extends BaseTitleFragment {
                             // of activityId and propertyName pairs. Other courses keep the percent
                             // they came with.
                             for (CourseModel model : bizCourseModels) {
-                                if (model.getPropertyName().equals("精品课") || model.getPropertyName().equals("岗位课")) {
+                                if ("精品课".equals(model.getPropertyName()) || "岗位课".equals(model.getPropertyName())) {
                                     HashMap<String, String> map = new HashMap<>();
                                     map.put("activityId", model.getActivityId());
                                     map.put("propertyName", model.getPropertyName());
@@ -828,7 +832,7 @@ public class StudyFragment extends BaseTitleFragment {
                             }
 
                             OkGo.<RamtopResponse<List<CourseProgressModel>>>post(Url.getInstance().getProgress)
-                                    .tag(mActivity)
+                                    .tag(StudyFragment.this)
                                     .upJson(new Gson().toJson(upData))
                                     .execute(new JsonCallback<RamtopResponse<List<CourseProgressModel>>>() {
                                         @Override

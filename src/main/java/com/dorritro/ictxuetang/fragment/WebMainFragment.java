@@ -85,7 +85,10 @@ public class WebMainFragment extends BaseFragment {
         webView.addJavascriptInterface(new Object() {
             @JavascriptInterface
             public void down(String url, String dataStr) {
-                BlobUtils.convertToFileAndProcess(url, dataStr);
+                if (!BlobUtils.convertToFileAndProcess(url, dataStr)) {
+                    mActivity.runOnUiThread(() -> ActivityUtil.setToastText("下载失败"));
+                    return;
+                }
                 mActivity.runOnUiThread(() -> {
                     webView.evaluateJavascript("window.AppToH5.emitEvent('downloadSuccess');", null);
                     ActivityUtil.setToastText("下载成功");
@@ -99,8 +102,8 @@ public class WebMainFragment extends BaseFragment {
                 try {
                     if (request.getUrl().toString().startsWith("https://wx.tenpay.com/")
                             || request.getUrl().toString().startsWith("alipays://")
-                            || request.getUrl().toString().startsWith("mailto://")
-                            || request.getUrl().toString().startsWith("tel://")
+                            || request.getUrl().toString().startsWith("mailto:")
+                            || request.getUrl().toString().startsWith("tel:")
                             || request.getUrl().toString().startsWith("weixin://")
                     ) {
                         //用于处理自定义协议
@@ -175,6 +178,8 @@ public class WebMainFragment extends BaseFragment {
                                                                                     bundle.putString(Constant.PromotionId, promotionId);
                                                                                     bundle.putBoolean(Constant.ISBUY, isBuy);
                                                                                     ActivityUtil.startNextActivity(mActivity, bundle, CourseDetailActivity.class);
+                                                                                } else {
+                                                                                    onError(response);
                                                                                 }
                                                                             }
 
@@ -237,6 +242,8 @@ public class WebMainFragment extends BaseFragment {
                                                                     Bundle bundle = new Bundle();
                                                                     bundle.putSerializable(Constant.CourseDetailInfo, detailModel);
                                                                     ActivityUtil.startNextActivity(mActivity, bundle, CourseDetailActivity.class);
+                                                                } else {
+                                                                    onError(response);
                                                                 }
                                                             }
 
@@ -253,6 +260,8 @@ public class WebMainFragment extends BaseFragment {
                                     });
                         }
                     }
+                } else if (request.getUrl().toString().contains("ictjs://jump?msg=liveDetail") && TextUtils.isEmpty(SpUtil.getInstance().getToken())) {
+                    PhoneNumberAuth.getInstance(mActivity).startAuth();
                 } else if (request.getUrl().toString().contains("ictjs://jump?msg=liveDetail")) {
                     if (!TextUtils.isEmpty(request.getUrl().getQueryParameter("promotionId"))) {
                         String fLiveId = request.getUrl().getQueryParameter("activityId") + "_" + request.getUrl().getQueryParameter("promotionId");
@@ -299,8 +308,11 @@ public class WebMainFragment extends BaseFragment {
 
                 } else if (request.getUrl().toString().contains("download://")) {
                     BlobUtils.downBlobUrl(request.getUrl().toString(), webView);
-                } else {
+                } else if (isOwnPage(request.getUrl().toString())) {
                     view.loadUrl(request.getUrl().toString());
+                } else {
+                    // Pages of other sites open outside, away from the download bridge.
+                    startActivity(new Intent(Intent.ACTION_VIEW, request.getUrl()));
                 }
 
                 return true;
@@ -345,7 +357,7 @@ public class WebMainFragment extends BaseFragment {
 
         });
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         loadingDialog = new LoadingDialog(mActivity);
         loadingDialog.show();
@@ -366,7 +378,7 @@ public class WebMainFragment extends BaseFragment {
         }
     }
 
-    private boolean isOwnPage(String url) {
+    public static boolean isOwnPage(String url) {
         if (TextUtils.isEmpty(url)) {
             return false;
         }
@@ -374,7 +386,7 @@ public class WebMainFragment extends BaseFragment {
         return isSameOrigin(page, WebUrl.getInstance().main) || isSameOrigin(page, WebUrl.header);
     }
 
-    private boolean isSameOrigin(Uri page, String base) {
+    private static boolean isSameOrigin(Uri page, String base) {
         if (TextUtils.isEmpty(base)) {
             return false;
         }
@@ -402,7 +414,7 @@ public class WebMainFragment extends BaseFragment {
 
             @Override
             public void onException(DWLiveException e) {
-
+                mActivity.runOnUiThread(() -> ActivityUtil.setToastText(e.getMessage()));
             }
         }, loginInfo);
         DWLive.getInstance().startLogin();

@@ -26,11 +26,6 @@ import org.greenrobot.eventbus.EventBus;
 public class DownloadSpeedListener extends DownloadListener4WithSpeed {
     private ItemInfoDB database = new ItemInfoDB(MyApplication.getInstance(), "course_url_table");
     public static DownloadSpeedListener downloadSpeedListener = null;
-    /**
-     * Set by infoReady and read by progress. This single value is shared by every task reporting
-     * to this listener.
-     */
-    private long totalLength;
 
     public static DownloadSpeedListener getInstance(){
         if(downloadSpeedListener == null){
@@ -61,7 +56,6 @@ public class DownloadSpeedListener extends DownloadListener4WithSpeed {
         // stored item_url values.
         itemInfo.setUrl(task.getUrl().split("\\?")[0]);
         itemInfo.setTotalSize(info.getTotalLength());
-        totalLength = info.getTotalLength();
         itemInfo.setCurrentSize(0);
         itemInfo.setSpeed("0KB/s");
         Log.d("download------------","ready");
@@ -72,7 +66,8 @@ public class DownloadSpeedListener extends DownloadListener4WithSpeed {
         ItemInfo info = new ItemInfo();
         info.setCurrentSize(currentOffset);
         info.setSpeed(taskSpeed.speed());
-        info.setTotalSize(totalLength);
+        // Each task's own total, as several tasks may report to one listener.
+        info.setTotalSize(task.getInfo().getTotalLength());
         info.setUrl(task.getUrl().split("\\?")[0]);
         // 1: downloading
         info.setStatus(1);

@@ -11,6 +11,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.ref.WeakReference;
+import java.util.regex.Pattern;
 
 public class BlobUtils {
 
@@ -68,17 +69,19 @@ public class BlobUtils {
 
     /**
      * 转成File然后保存
+     *
+     * @return whether the file was saved
      */
-    public static void convertToFileAndProcess(String base64, String imgUrl) {
+    public static boolean convertToFileAndProcess(String base64, String imgUrl) {
         //获取到保存地址 path
         String path = FileUtils.getInstance().createDir("download").getPath();
         String fileName = imgUrl.split("=")[1];
         File myCaptureFile = new File(path + File.separator + fileName);
         if (!isInsideDir(myCaptureFile, new File(path))) {
-            return;
+            return false;
         }
         //保存文件
-        saveGifToPath(base64, myCaptureFile);
+        return saveGifToPath(base64, myCaptureFile);
     }
 
     /**
@@ -99,20 +102,22 @@ public class BlobUtils {
     /**
      * 保存文件
      */
-    private static void saveGifToPath(String base64Data, File myCaptureFil) {
+    private static boolean saveGifToPath(String base64Data, File myCaptureFil) {
         try {
             //取的base前缀
             String base64 = base64Data.split(";base64,")[0] + ";base64,";
             //去掉base前缀
-            String base641 = base64Data.replaceFirst(base64, "");
+            String base641 = base64Data.replaceFirst(Pattern.quote(base64), "");
             //转成Byte
             byte[] bytes = Base64.decode(base641, Base64.DEFAULT);
-            FileOutputStream fos = new FileOutputStream(myCaptureFil, false);
-            fos.write(bytes);
-            fos.flush();
-            fos.close();
+            try (FileOutputStream fos = new FileOutputStream(myCaptureFil, false)) {
+                fos.write(bytes);
+                fos.flush();
+            }
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
     }
 }

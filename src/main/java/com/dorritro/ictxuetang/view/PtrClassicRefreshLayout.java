@@ -41,9 +41,9 @@ public class PtrClassicRefreshLayout extends PtrClassicFrameLayout
     @Override
     public boolean dispatchTouchEvent(MotionEvent event)
     {
-        // Clear the flag when the finger lifts, so the next gesture is again handled by the
-        // refresh layout.
-        if (event.getAction() == MotionEvent.ACTION_UP)
+        // Clear the flag when the finger lifts or the gesture is cancelled, so the next gesture is
+        // again handled by the refresh layout.
+        if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL)
             requestDisallowInterceptTouchEvent(false);
         // dispatchTouchEventSupper passes the event on without the pull-down handling done by
         // super.dispatchTouchEvent.
