@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.JavascriptInterface;
 import android.webkit.SslErrorHandler;
+import android.webkit.URLUtil;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceRequest;
@@ -364,10 +365,10 @@ public class SingleWebViewActivity extends BaseTitleActivity {
                     ActivityUtil.startNextActivity(SingleWebViewActivity.this, bundle, SingleWebViewActivity.class);
                 } else if(request.getUrl().toString().contains("download://")) {
                     BlobUtils.downBlobUrl(request.getUrl().toString(),webView);
-                } else if (WebMainFragment.isOwnPage(request.getUrl().toString())) {
+                } else if (WebMainFragment.isOwnPage(request.getUrl().toString()) || !URLUtil.isNetworkUrl(request.getUrl().toString())) {
                     view.loadUrl(request.getUrl().toString());//本站的URL在WebView内部跳转
                 } else {
-                    // Pages of other sites open outside, away from the download bridge.
+                    // Web pages of other sites open in the browser, away from the download bridge.
                     startActivity(new Intent(Intent.ACTION_VIEW, request.getUrl()));
                 }
                 return true;

@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.webkit.JavascriptInterface;
 import android.webkit.SslErrorHandler;
+import android.webkit.URLUtil;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebResourceRequest;
@@ -308,10 +309,10 @@ public class WebMainFragment extends BaseFragment {
 
                 } else if (request.getUrl().toString().contains("download://")) {
                     BlobUtils.downBlobUrl(request.getUrl().toString(), webView);
-                } else if (isOwnPage(request.getUrl().toString())) {
+                } else if (isOwnPage(request.getUrl().toString()) || !URLUtil.isNetworkUrl(request.getUrl().toString())) {
                     view.loadUrl(request.getUrl().toString());
                 } else {
-                    // Pages of other sites open outside, away from the download bridge.
+                    // Web pages of other sites open in the browser, away from the download bridge.
                     startActivity(new Intent(Intent.ACTION_VIEW, request.getUrl()));
                 }
 
