@@ -82,6 +82,9 @@ public class HomeAdapter extends GroupedRecyclerViewAdapter {
      * TabLayout.
      */
     HeaderViewHolder headerViewHolder;
+    /**
+     * The tab-to-pager link made last, detached before either bind method makes a new one.
+     */
     TabLayoutMediator tabLayoutMediator;
     @Override
     public void onBindHeaderViewHolder(BaseViewHolder holder, int groupPosition) {
