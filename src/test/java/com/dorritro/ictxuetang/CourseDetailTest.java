@@ -153,7 +153,8 @@ public class CourseDetailTest extends ServerTest {
         Jzvd.WIFI_TIP_DIALOG_SHOWED = true;
         click(video.startButton);
         video.textureView.getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(false), 160, 90);
-        waitFor(() -> video.state == Jzvd.STATE_PREPARED);
+        // The player plays at once a URL that holds "mp3", "aac" and the like, which the token can.
+        waitFor(() -> video.state == Jzvd.STATE_PREPARED || video.state == Jzvd.STATE_PLAYING);
         // The media player reports its first frame, and the player shows it as playing.
         shadowOf(((JZMediaSystem) video.mediaInterface).mediaPlayer).invokeInfoListener(MediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START, 0);
         waitFor(() -> video.state == Jzvd.STATE_PLAYING);
