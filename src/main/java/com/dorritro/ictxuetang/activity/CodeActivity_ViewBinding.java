@@ -13,9 +13,9 @@ import com.dorritro.ictxuetang.R;
 public class CodeActivity_ViewBinding implements Unbinder {
   private CodeActivity target;
 
-  private View view2131297160;
+  private View tvResendView;
 
-  private View view2131296396;
+  private View btnBackView;
 
   public CodeActivity_ViewBinding(CodeActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -28,7 +28,7 @@ public class CodeActivity_ViewBinding implements Unbinder {
     target.phoneTextView = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'phoneTextView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_resend, "field 'resendTextView' and method 'onClick'");
     target.resendTextView = Utils.castView(view, R.id.tv_resend, "field 'resendTextView'", TextView.class);
-    view2131297160 = view;
+    tvResendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -37,7 +37,7 @@ public class CodeActivity_ViewBinding implements Unbinder {
     });
     target.codeView = Utils.findRequiredViewAsType(source, R.id.view_code, "field 'codeView'", VerificationCodeView.class);
     view = Utils.findRequiredView(source, R.id.btn_back, "method 'onClick'");
-    view2131296396 = view;
+    btnBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -56,9 +56,9 @@ public class CodeActivity_ViewBinding implements Unbinder {
     target.resendTextView = null;
     target.codeView = null;
 
-    view2131297160.setOnClickListener(null);
-    view2131297160 = null;
-    view2131296396.setOnClickListener(null);
-    view2131296396 = null;
+    tvResendView.setOnClickListener(null);
+    tvResendView = null;
+    btnBackView.setOnClickListener(null);
+    btnBackView = null;
   }
 }

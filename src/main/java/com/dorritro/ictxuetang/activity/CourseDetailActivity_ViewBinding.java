@@ -17,19 +17,19 @@ import com.dorritro.ictxuetang.custom.MyJZVD;
 public class CourseDetailActivity_ViewBinding implements Unbinder {
   private CourseDetailActivity target;
 
-  private View view2131296394;
+  private View imageSaveView;
 
-  private View view2131296679;
+  private View viewShareView;
 
-  private View view2131296400;
+  private View btnBackView;
 
-  private View view2131296980;
+  private View imageShareView;
 
-  private View view2131297185;
+  private View tvBuyView;
 
-  private View view2131297181;
+  private View tvVipRegisterView;
 
-  private View view2131297113;
+  private View tvIbuyView;
 
   private View viewDownloadView;
 
@@ -51,7 +51,7 @@ public class CourseDetailActivity_ViewBinding implements Unbinder {
     target.buyNumView = Utils.findRequiredViewAsType(source, R.id.tv_buy_num, "field 'buyNumView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.image_save, "field 'saveImageView' and method 'onClick'");
     target.saveImageView = Utils.castView(view, R.id.image_save, "field 'saveImageView'", ImageView.class);
-    view2131296394 = view;
+    imageSaveView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -59,7 +59,7 @@ public class CourseDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.view_share, "method 'onClick'");
-    view2131296679 = view;
+    viewShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -67,7 +67,7 @@ public class CourseDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_back, "method 'onClick'");
-    view2131296400 = view;
+    btnBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,7 +75,7 @@ public class CourseDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.image_share, "method 'onClick'");
-    view2131296980 = view;
+    imageShareView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -83,7 +83,7 @@ public class CourseDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_buy, "method 'onClick'");
-    view2131297185 = view;
+    tvBuyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -91,7 +91,7 @@ public class CourseDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_vip_register, "method 'onClick'");
-    view2131297181 = view;
+    tvVipRegisterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -99,7 +99,7 @@ public class CourseDetailActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_ibuy, "method 'onClick'");
-    view2131297113 = view;
+    tvIbuyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -140,20 +140,20 @@ public class CourseDetailActivity_ViewBinding implements Unbinder {
     target.buyViews = null;
     target.saves = null;
 
-    view2131296394.setOnClickListener(null);
-    view2131296394 = null;
-    view2131296679.setOnClickListener(null);
-    view2131296679 = null;
-    view2131296400.setOnClickListener(null);
-    view2131296400 = null;
-    view2131296980.setOnClickListener(null);
-    view2131296980 = null;
-    view2131297185.setOnClickListener(null);
-    view2131297185 = null;
-    view2131297181.setOnClickListener(null);
-    view2131297181 = null;
-    view2131297113.setOnClickListener(null);
-    view2131297113 = null;
+    imageSaveView.setOnClickListener(null);
+    imageSaveView = null;
+    viewShareView.setOnClickListener(null);
+    viewShareView = null;
+    btnBackView.setOnClickListener(null);
+    btnBackView = null;
+    imageShareView.setOnClickListener(null);
+    imageShareView = null;
+    tvBuyView.setOnClickListener(null);
+    tvBuyView = null;
+    tvVipRegisterView.setOnClickListener(null);
+    tvVipRegisterView = null;
+    tvIbuyView.setOnClickListener(null);
+    tvIbuyView = null;
     viewDownloadView.setOnClickListener(null);
     viewDownloadView = null;
   }

@@ -19,11 +19,11 @@ import com.dorritro.ictxuetang.R;
 public class CourseListActivity_ViewBinding implements Unbinder {
   private CourseListActivity target;
 
-  private View view2131296412;
+  private View btnSelectAllView;
 
-  private View view2131296400;
+  private View btnConfirmView;
 
-  private View view2131297165;
+  private View tvSelectAllView;
 
   public CourseListActivity_ViewBinding(CourseListActivity target) {
     // Looks views up in the window's decor view, so the content layout must already be set when
@@ -40,7 +40,7 @@ public class CourseListActivity_ViewBinding implements Unbinder {
     // cast.
     view = Utils.findRequiredView(source, R.id.btn_select_all, "field 'selectAllImage' and method 'onClick'");
     target.selectAllImage = Utils.castView(view, R.id.btn_select_all, "field 'selectAllImage'", ImageView.class);
-    view2131296412 = view;
+    btnSelectAllView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class CourseListActivity_ViewBinding implements Unbinder {
     });
     target.sizeView = Utils.findRequiredViewAsType(source, R.id.tv_size, "field 'sizeView'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_confirm, "method 'onClick'");
-    view2131296400 = view;
+    btnConfirmView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class CourseListActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_select_all, "method 'onClick'");
-    view2131297165 = view;
+    tvSelectAllView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,11 +78,11 @@ public class CourseListActivity_ViewBinding implements Unbinder {
     target.sizeView = null;
 
     // Removing the listeners drops their captured reference to the activity.
-    view2131296412.setOnClickListener(null);
-    view2131296412 = null;
-    view2131296400.setOnClickListener(null);
-    view2131296400 = null;
-    view2131297165.setOnClickListener(null);
-    view2131297165 = null;
+    btnSelectAllView.setOnClickListener(null);
+    btnSelectAllView = null;
+    btnConfirmView.setOnClickListener(null);
+    btnConfirmView = null;
+    tvSelectAllView.setOnClickListener(null);
+    tvSelectAllView = null;
   }
 }

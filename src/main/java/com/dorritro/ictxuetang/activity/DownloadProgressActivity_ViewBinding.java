@@ -17,9 +17,9 @@ import com.dorritro.ictxuetang.R;
 public class DownloadProgressActivity_ViewBinding implements Unbinder {
   private DownloadProgressActivity target;
 
-  private View view2131296446;
+  private View chooseAllView;
 
-  private View view2131296480;
+  private View deleteView;
 
   public DownloadProgressActivity_ViewBinding(DownloadProgressActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -31,7 +31,7 @@ public class DownloadProgressActivity_ViewBinding implements Unbinder {
     View view;
     target.contentRV = Utils.findRequiredViewAsType(source, R.id.rv_content, "field 'contentRV'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.choose_all, "method 'onClick'");
-    view2131296446 = view;
+    chooseAllView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -39,7 +39,7 @@ public class DownloadProgressActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.delete, "method 'onClick'");
-    view2131296480 = view;
+    deleteView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -64,9 +64,9 @@ public class DownloadProgressActivity_ViewBinding implements Unbinder {
     target.bottomViews = null;
 
     // Removing the listeners drops their captured reference to the activity.
-    view2131296446.setOnClickListener(null);
-    view2131296446 = null;
-    view2131296480.setOnClickListener(null);
-    view2131296480 = null;
+    chooseAllView.setOnClickListener(null);
+    chooseAllView = null;
+    deleteView.setOnClickListener(null);
+    deleteView = null;
   }
 }

@@ -15,11 +15,11 @@ import com.dorritro.ictxuetang.R;
 public class EmailResultActivity_ViewBinding implements Unbinder {
   private EmailResultActivity target;
 
-  private View view2131297160;
+  private View tvResendView;
 
-  private View view2131296396;
+  private View btnBackView;
 
-  private View view2131297100;
+  private View tvBackRootView;
 
   public EmailResultActivity_ViewBinding(EmailResultActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -32,7 +32,7 @@ public class EmailResultActivity_ViewBinding implements Unbinder {
     // tv_resend is both a field and a click source, so it is found once and then cast.
     view = Utils.findRequiredView(source, R.id.tv_resend, "field 'sendView' and method 'onClick'");
     target.sendView = Utils.castView(view, R.id.tv_resend, "field 'sendView'", TextView.class);
-    view2131297160 = view;
+    tvResendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -40,7 +40,7 @@ public class EmailResultActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_back, "method 'onClick'");
-    view2131296396 = view;
+    btnBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -48,7 +48,7 @@ public class EmailResultActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_back_root, "method 'onClick'");
-    view2131297100 = view;
+    tvBackRootView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -73,11 +73,11 @@ public class EmailResultActivity_ViewBinding implements Unbinder {
     target.descriptionViews = null;
 
     // Removing the listeners drops their captured reference to the activity.
-    view2131297160.setOnClickListener(null);
-    view2131297160 = null;
-    view2131296396.setOnClickListener(null);
-    view2131296396 = null;
-    view2131297100.setOnClickListener(null);
-    view2131297100 = null;
+    tvResendView.setOnClickListener(null);
+    tvResendView = null;
+    btnBackView.setOnClickListener(null);
+    btnBackView = null;
+    tvBackRootView.setOnClickListener(null);
+    tvBackRootView = null;
   }
 }

@@ -16,9 +16,9 @@ import com.dorritro.ictxuetang.R;
 public class LoginActivity_ViewBinding implements Unbinder {
   private LoginActivity target;
 
-  private View view7f09008c;
+  private View btnBackView;
 
-  private View view7f0903cf;
+  private View viewPrivacyView;
 
   public LoginActivity_ViewBinding(LoginActivity target) {
     // Without an explicit root, the window's whole decor view is searched.
@@ -34,7 +34,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.privacyImageView = Utils.findRequiredViewAsType(source, R.id.image_privacy, "field 'privacyImageView'", ImageView.class);
     target.privacyAlert = Utils.findRequiredViewAsType(source, R.id.tv_privacy_alert, "field 'privacyAlert'", TextView.class);
     view = Utils.findRequiredView(source, R.id.btn_back, "method 'onClick'");
-    view7f09008c = view;
+    btnBackView = view;
     // DebouncingOnClickListener drops rapid repeat taps, so back and the privacy toggle fire once
     // per tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -44,7 +44,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.view_privacy, "method 'onClick'");
-    view7f0903cf = view;
+    viewPrivacyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,9 +65,9 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.privacyAlert = null;
 
     // Clearing the listeners stops the views from holding the activity.
-    view7f09008c.setOnClickListener(null);
-    view7f09008c = null;
-    view7f0903cf.setOnClickListener(null);
-    view7f0903cf = null;
+    btnBackView.setOnClickListener(null);
+    btnBackView = null;
+    viewPrivacyView.setOnClickListener(null);
+    viewPrivacyView = null;
   }
 }

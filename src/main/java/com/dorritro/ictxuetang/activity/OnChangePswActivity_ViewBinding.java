@@ -21,23 +21,23 @@ import com.dorritro.ictxuetang.R;
 public class OnChangePswActivity_ViewBinding implements Unbinder {
   private OnChangePswActivity target;
 
-  private View view7f09009e;
+  private View btnUploadView;
 
-  private View view7f0900ae;
+  private View cbPassword1View;
 
-  private View view7f0900af;
+  private View cbPassword2View;
 
-  private View view7f09008f;
+  private View btnCloseView;
 
-  private View view7f0903d4;
+  private View viewRulesCloseView;
 
-  private View view7f09011f;
+  private View etPasswordView;
 
-  private TextWatcher view7f09011fTextWatcher;
+  private TextWatcher etPasswordTextWatcher;
 
-  private View view7f090120;
+  private View etPassword2View;
 
-  private TextWatcher view7f090120TextWatcher;
+  private TextWatcher etPassword2TextWatcher;
 
   public OnChangePswActivity_ViewBinding(OnChangePswActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -51,7 +51,7 @@ public class OnChangePswActivity_ViewBinding implements Unbinder {
     // btn_upload is both a field and a click target, so it is looked up once and then cast.
     view = Utils.findRequiredView(source, R.id.btn_upload, "field 'uploadBtn' and method 'onClick'");
     target.uploadBtn = Utils.castView(view, R.id.btn_upload, "field 'uploadBtn'", Button.class);
-    view7f09009e = view;
+    btnUploadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class OnChangePswActivity_ViewBinding implements Unbinder {
     });
     // The checkboxes use plain checked-change listeners, so every toggle reaches onCheckedChange.
     view = Utils.findRequiredView(source, R.id.cb_password1, "method 'onCheckedChange'");
-    view7f0900ae = view;
+    cbPassword1View = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
@@ -68,7 +68,7 @@ public class OnChangePswActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.cb_password2, "method 'onCheckedChange'");
-    view7f0900af = view;
+    cbPassword2View = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton p0, boolean p1) {
@@ -76,7 +76,7 @@ public class OnChangePswActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_close, "method 'onClick'");
-    view7f09008f = view;
+    btnCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -84,7 +84,7 @@ public class OnChangePswActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.view_rules_close, "method 'onClick'");
-    view7f0903d4 = view;
+    viewRulesCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -94,7 +94,7 @@ public class OnChangePswActivity_ViewBinding implements Unbinder {
     // et_password carries both focus and text listeners, while et_password2 carries only a text
     // listener.
     view = Utils.findRequiredView(source, R.id.et_password, "method 'onFocusChange' and method 'onTextAccentChanged'");
-    view7f09011f = view;
+    etPasswordView = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
       public void onFocusChange(View p0, boolean p1) {
@@ -102,7 +102,7 @@ public class OnChangePswActivity_ViewBinding implements Unbinder {
       }
     });
     // Each watcher is kept in a field because removeTextChangedListener needs the same object.
-    view7f09011fTextWatcher = new TextWatcher() {
+    etPasswordTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
         target.onTextAccentChanged(p0, p1, p2, p3);
@@ -116,10 +116,10 @@ public class OnChangePswActivity_ViewBinding implements Unbinder {
       public void afterTextChanged(Editable s) {
       }
     };
-    ((TextView) view).addTextChangedListener(view7f09011fTextWatcher);
+    ((TextView) view).addTextChangedListener(etPasswordTextWatcher);
     view = Utils.findRequiredView(source, R.id.et_password2, "method 'onTextAccentChanged'");
-    view7f090120 = view;
-    view7f090120TextWatcher = new TextWatcher() {
+    etPassword2View = view;
+    etPassword2TextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
         target.onTextAccentChanged(p0, p1, p2, p3);
@@ -133,7 +133,7 @@ public class OnChangePswActivity_ViewBinding implements Unbinder {
       public void afterTextChanged(Editable s) {
       }
     };
-    ((TextView) view).addTextChangedListener(view7f090120TextWatcher);
+    ((TextView) view).addTextChangedListener(etPassword2TextWatcher);
     // The argument order sets the etList order, with et_password first. Both views are required,
     // so listFilteringNull leaves two entries.
     target.etList = Utils.listFilteringNull(Utils.findRequiredViewAsType(source, R.id.et_password, "field 'etList'", EditText.class), Utils.findRequiredViewAsType(source, R.id.et_password2, "field 'etList'", EditText.class));
@@ -149,23 +149,23 @@ public class OnChangePswActivity_ViewBinding implements Unbinder {
     target.uploadBtn = null;
     target.etList = null;
 
-    view7f09009e.setOnClickListener(null);
-    view7f09009e = null;
-    ((CompoundButton) view7f0900ae).setOnCheckedChangeListener(null);
-    view7f0900ae = null;
-    ((CompoundButton) view7f0900af).setOnCheckedChangeListener(null);
-    view7f0900af = null;
-    view7f09008f.setOnClickListener(null);
-    view7f09008f = null;
-    view7f0903d4.setOnClickListener(null);
-    view7f0903d4 = null;
+    btnUploadView.setOnClickListener(null);
+    btnUploadView = null;
+    ((CompoundButton) cbPassword1View).setOnCheckedChangeListener(null);
+    cbPassword1View = null;
+    ((CompoundButton) cbPassword2View).setOnCheckedChangeListener(null);
+    cbPassword2View = null;
+    btnCloseView.setOnClickListener(null);
+    btnCloseView = null;
+    viewRulesCloseView.setOnClickListener(null);
+    viewRulesCloseView = null;
     // The focus listener and the watcher are both removed before the references are dropped.
-    view7f09011f.setOnFocusChangeListener(null);
-    ((TextView) view7f09011f).removeTextChangedListener(view7f09011fTextWatcher);
-    view7f09011fTextWatcher = null;
-    view7f09011f = null;
-    ((TextView) view7f090120).removeTextChangedListener(view7f090120TextWatcher);
-    view7f090120TextWatcher = null;
-    view7f090120 = null;
+    etPasswordView.setOnFocusChangeListener(null);
+    ((TextView) etPasswordView).removeTextChangedListener(etPasswordTextWatcher);
+    etPasswordTextWatcher = null;
+    etPasswordView = null;
+    ((TextView) etPassword2View).removeTextChangedListener(etPassword2TextWatcher);
+    etPassword2TextWatcher = null;
+    etPassword2View = null;
   }
 }

@@ -20,7 +20,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
      */
     private SearchActivity target;
 
-    private View view7f090351;
+    private View tvCancelView;
 
     public SearchActivity_ViewBinding(SearchActivity target) {
         // Binds against the window's decor view, so the content view must be set before this runs.
@@ -35,7 +35,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
         target.flowLayout = Utils.findRequiredViewAsType(source, R.id.tag_flow, "field 'flowLayout'", FlowLayout.class);
         target.searchEdit = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'searchEdit'", EditText.class);
         view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onClick'");
-        view7f090351 = view;
+        tvCancelView = view;
         // The debouncing listener ignores rapid repeat taps on cancel.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -55,7 +55,7 @@ public class SearchActivity_ViewBinding implements Unbinder {
         target.searchEdit = null;
 
         // The listener is removed so cancel no longer calls into the activity after unbind.
-        view7f090351.setOnClickListener(null);
-        view7f090351 = null;
+        tvCancelView.setOnClickListener(null);
+        tvCancelView = null;
     }
 }

@@ -16,7 +16,7 @@ import com.dorritro.ictxuetang.R;
 public class SingleWebViewActivity_ViewBinding implements Unbinder {
     private SingleWebViewActivity target;
 
-    private View view7f090351;
+    private View tvCancelView;
 
     public SingleWebViewActivity_ViewBinding(SingleWebViewActivity target) {
         // Uses the decor view, so the activity's content must already be set.
@@ -32,7 +32,7 @@ public class SingleWebViewActivity_ViewBinding implements Unbinder {
         // searchLayout is bound as a plain View, with no type cast.
         target.searchLayout = Utils.findRequiredView(source, R.id.layout_search, "field 'searchLayout'");
         view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onClick'");
-        view7f090351 = view;
+        tvCancelView = view;
         // The debouncing listener drops repeat taps on cancel before they reach onClick.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -55,7 +55,7 @@ public class SingleWebViewActivity_ViewBinding implements Unbinder {
 
         // Clears the cancel listener so the destroyed activity is no longer reachable from the
         // view.
-        view7f090351.setOnClickListener(null);
-        view7f090351 = null;
+        tvCancelView.setOnClickListener(null);
+        tvCancelView = null;
     }
 }

@@ -15,8 +15,8 @@ import com.dorritro.ictxuetang.R;
 public class SplashActivity_ViewBinding implements Unbinder {
     private SplashActivity target;
 
-    private View view7f090171;
-    private View view7f0903ba;
+    private View imageAdsView;
+    private View viewCancelView;
 
     public SplashActivity_ViewBinding(SplashActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -31,7 +31,7 @@ public class SplashActivity_ViewBinding implements Unbinder {
         // ImageView.
         view = Utils.findRequiredView(source, R.id.image_ads, "field 'adsImageView' and method 'onClick'");
         target.adsImageView = Utils.castView(view, R.id.image_ads, "field 'adsImageView'", ImageView.class);
-        view7f090171 = view;
+        imageAdsView = view;
         // Both clicks go to the same onClick, which tells them apart by view id. Debouncing drops
         // repeat taps.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,7 +42,7 @@ public class SplashActivity_ViewBinding implements Unbinder {
         });
         // The skip view has only a click handler, with no field.
         view = Utils.findRequiredView(source, R.id.view_cancel, "method 'onClick'");
-        view7f0903ba = view;
+        viewCancelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -61,9 +61,9 @@ public class SplashActivity_ViewBinding implements Unbinder {
         target.adsImageView = null;
 
         // Both listeners are removed so neither view keeps the finished activity alive.
-        view7f090171.setOnClickListener(null);
-        view7f090171 = null;
-        view7f0903ba.setOnClickListener(null);
-        view7f0903ba = null;
+        imageAdsView.setOnClickListener(null);
+        imageAdsView = null;
+        viewCancelView.setOnClickListener(null);
+        viewCancelView = null;
     }
 }

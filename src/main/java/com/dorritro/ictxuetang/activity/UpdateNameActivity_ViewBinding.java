@@ -19,12 +19,12 @@ import com.dorritro.ictxuetang.R;
 public class UpdateNameActivity_ViewBinding implements Unbinder {
     private UpdateNameActivity target;
 
-    private View view7f09011e;
+    private View etNameView;
     /**
      * The watcher is kept so unbind can remove this same instance from the text field.
      */
-    private TextWatcher view7f09011eTextWatcher;
-    private View view7f09009e;
+    private TextWatcher etNameTextWatcher;
+    private View btnUploadView;
 
     public UpdateNameActivity_ViewBinding(UpdateNameActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -38,8 +38,8 @@ public class UpdateNameActivity_ViewBinding implements Unbinder {
         // and cast.
         view = Utils.findRequiredView(source, R.id.et_name, "field 'nameView' and method 'onTextAccentChanged'");
         target.nameView = Utils.castView(view, R.id.et_name, "field 'nameView'", EditText.class);
-        view7f09011e = view;
-        view7f09011eTextWatcher = new TextWatcher() {
+        etNameView = view;
+        etNameTextWatcher = new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
                 // Only onTextChanged is forwarded. The before and after callbacks do nothing.
@@ -54,10 +54,10 @@ public class UpdateNameActivity_ViewBinding implements Unbinder {
             public void afterTextChanged(Editable s) {
             }
         };
-        ((TextView) view).addTextChangedListener(view7f09011eTextWatcher);
+        ((TextView) view).addTextChangedListener(etNameTextWatcher);
         view = Utils.findRequiredView(source, R.id.btn_upload, "field 'uploadBtn' and method 'onClick'");
         target.uploadBtn = Utils.castView(view, R.id.btn_upload, "field 'uploadBtn'", Button.class);
-        view7f09009e = view;
+        btnUploadView = view;
         // The debouncing listener drops quick repeat taps, which helps against sending the change
         // twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -79,10 +79,10 @@ public class UpdateNameActivity_ViewBinding implements Unbinder {
         target.nameView = null;
         target.uploadBtn = null;
 
-        ((TextView) view7f09011e).removeTextChangedListener(view7f09011eTextWatcher);
-        view7f09011eTextWatcher = null;
-        view7f09011e = null;
-        view7f09009e.setOnClickListener(null);
-        view7f09009e = null;
+        ((TextView) etNameView).removeTextChangedListener(etNameTextWatcher);
+        etNameTextWatcher = null;
+        etNameView = null;
+        btnUploadView.setOnClickListener(null);
+        btnUploadView = null;
     }
 }

@@ -12,9 +12,9 @@ import com.dorritro.ictxuetang.R;
 public class WebMainFragment_ViewBinding implements Unbinder {
   private WebMainFragment target;
 
-  private View view7f0900a6;
+  private View cardViewView;
 
-  private View view7f090372;
+  private View tvNotificationView;
 
   public WebMainFragment_ViewBinding(WebMainFragment target, View source) {
     this.target = target;
@@ -23,7 +23,7 @@ public class WebMainFragment_ViewBinding implements Unbinder {
     target.searchView = Utils.findRequiredView(source, R.id.search_layout, "field 'searchView'");
     View view;
     view = Utils.findRequiredView(source, R.id.card_view, "method 'onClick'");
-    view7f0900a6 = view;
+    cardViewView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -31,7 +31,7 @@ public class WebMainFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_notification, "method 'onClick'");
-    view7f090372 = view;
+    tvNotificationView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -49,9 +49,9 @@ public class WebMainFragment_ViewBinding implements Unbinder {
     target.webView = null;
     target.searchView = null;
 
-    view7f0900a6.setOnClickListener(null);
-    view7f0900a6 = null;
-    view7f090372.setOnClickListener(null);
-    view7f090372 = null;
+    cardViewView.setOnClickListener(null);
+    cardViewView = null;
+    tvNotificationView.setOnClickListener(null);
+    tvNotificationView = null;
   }
 }
