@@ -77,7 +77,7 @@ public class OnChangePswActivity extends BaseActivity {
     }
 
     @OnTextChanged({R.id.et_password,R.id.et_password2})
-    protected void onTextAccentChanged(CharSequence s,int start,int before,int count){
+    protected void onTextChanged(CharSequence s,int start,int before,int count){
         // Runs on every edit of either field. Upload is enabled only when both fields are
         // non-empty and hold the same text.
         uploadBtn.setEnabled(!TextUtils.isEmpty(etList.get(0).getText().toString())

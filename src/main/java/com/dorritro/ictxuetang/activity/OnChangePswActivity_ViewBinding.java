@@ -93,7 +93,7 @@ public class OnChangePswActivity_ViewBinding implements Unbinder {
     });
     // et_password carries both focus and text listeners, while et_password2 carries only a text
     // listener.
-    view = Utils.findRequiredView(source, R.id.et_password, "method 'onFocusChange' and method 'onTextAccentChanged'");
+    view = Utils.findRequiredView(source, R.id.et_password, "method 'onFocusChange' and method 'onTextChanged'");
     etPasswordView = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
@@ -105,7 +105,7 @@ public class OnChangePswActivity_ViewBinding implements Unbinder {
     etPasswordTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
-        target.onTextAccentChanged(p0, p1, p2, p3);
+        target.onTextChanged(p0, p1, p2, p3);
       }
 
       @Override
@@ -117,12 +117,12 @@ public class OnChangePswActivity_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(etPasswordTextWatcher);
-    view = Utils.findRequiredView(source, R.id.et_password2, "method 'onTextAccentChanged'");
+    view = Utils.findRequiredView(source, R.id.et_password2, "method 'onTextChanged'");
     etPassword2View = view;
     etPassword2TextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
-        target.onTextAccentChanged(p0, p1, p2, p3);
+        target.onTextChanged(p0, p1, p2, p3);
       }
 
       @Override

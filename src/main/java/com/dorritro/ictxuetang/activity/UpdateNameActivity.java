@@ -83,7 +83,7 @@ public class UpdateNameActivity extends BaseTitleActivity {
      * Runs on every text change through the binding. It keeps the upload button disabled while the
      * name is empty.
      */
-    protected void onTextAccentChanged(CharSequence text, int start, int before, int count) {
+    protected void onTextChanged(CharSequence text, int start, int before, int count) {
         uploadBtn.setEnabled(!TextUtils.isEmpty(nameView.getText().toString()));
     }
 }

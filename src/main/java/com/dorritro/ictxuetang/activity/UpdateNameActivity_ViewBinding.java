@@ -36,14 +36,14 @@ public class UpdateNameActivity_ViewBinding implements Unbinder {
         View view;
         // et_name is both a field and the source of text-change events, so it is looked up once
         // and cast.
-        view = Utils.findRequiredView(source, R.id.et_name, "field 'nameView' and method 'onTextAccentChanged'");
+        view = Utils.findRequiredView(source, R.id.et_name, "field 'nameView' and method 'onTextChanged'");
         target.nameView = Utils.castView(view, R.id.et_name, "field 'nameView'", EditText.class);
         etNameView = view;
         etNameTextWatcher = new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
                 // Only onTextChanged is forwarded. The before and after callbacks do nothing.
-                target.onTextAccentChanged(p0, p1, p2, p3);
+                target.onTextChanged(p0, p1, p2, p3);
             }
 
             @Override

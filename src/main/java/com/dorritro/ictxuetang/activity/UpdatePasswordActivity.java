@@ -215,7 +215,7 @@ public class UpdatePasswordActivity extends BaseTitleActivity {
     /**
      * Every field's watcher calls this. Submit needs all three fields non-empty.
      */
-    protected void onTextAccentChanged(CharSequence s, int start, int before, int count) {
+    protected void onTextChanged(CharSequence s, int start, int before, int count) {
         passwordBtn.setEnabled(!TextUtils.isEmpty(etList.get(0).getText().toString())
                 && !TextUtils.isEmpty(etList.get(1).getText().toString())
                 && !TextUtils.isEmpty(etList.get(2).getText().toString()));

@@ -60,14 +60,14 @@ public class UpdatePasswordActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.edit_text1, "method 'onTextAccentChanged'");
+    view = Utils.findRequiredView(source, R.id.edit_text1, "method 'onTextChanged'");
     editText1View = view;
     // Only onTextChanged is forwarded. The activity rechecks all fields on every edit, whichever
     // field changed.
     editText1TextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
-        target.onTextAccentChanged(s, start, before, count);
+        target.onTextChanged(s, start, before, count);
       }
 
       @Override
@@ -79,12 +79,12 @@ public class UpdatePasswordActivity_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(editText1TextWatcher);
-    view = Utils.findRequiredView(source, R.id.edit_text2, "method 'onTextAccentChanged'");
+    view = Utils.findRequiredView(source, R.id.edit_text2, "method 'onTextChanged'");
     editText2View = view;
     editText2TextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
-        target.onTextAccentChanged(s, start, before, count);
+        target.onTextChanged(s, start, before, count);
       }
 
       @Override
@@ -96,12 +96,12 @@ public class UpdatePasswordActivity_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(editText2TextWatcher);
-    view = Utils.findRequiredView(source, R.id.edit_text3, "method 'onTextAccentChanged'");
+    view = Utils.findRequiredView(source, R.id.edit_text3, "method 'onTextChanged'");
     editText3View = view;
     editText3TextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
-        target.onTextAccentChanged(s, start, before, count);
+        target.onTextChanged(s, start, before, count);
       }
 
       @Override

@@ -157,7 +157,7 @@ public class UpdatePhoneActivity extends BaseTitleActivity {
                 });
     }
 
-    protected void onTextAccentChanged(CharSequence s, int start, int before, int count) {
+    protected void onTextChanged(CharSequence s, int start, int before, int count) {
         // Send is enabled only for a valid number that differs from the bound one, and is left
         // alone while the countdown runs.
         if (sendSeconds == 0) {

@@ -48,14 +48,14 @@ public class UpdatePhoneActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.et_code, "field 'codeEdit' and method 'onTextAccentChanged'");
+    view = Utils.findRequiredView(source, R.id.et_code, "field 'codeEdit' and method 'onTextChanged'");
     target.codeEdit = Utils.castView(view, R.id.et_code, "field 'codeEdit'", EditText.class);
     codeEditView = view;
     // Both fields call the same method, so button states are recomputed whichever field changed.
     codeEditTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
-        target.onTextAccentChanged(s, start, before, count);
+        target.onTextChanged(s, start, before, count);
       }
 
       @Override
@@ -67,13 +67,13 @@ public class UpdatePhoneActivity_ViewBinding implements Unbinder {
       }
     };
     ((TextView) view).addTextChangedListener(codeEditTextWatcher);
-    view = Utils.findRequiredView(source, R.id.et_phone, "field 'phoneEdit' and method 'onTextAccentChanged'");
+    view = Utils.findRequiredView(source, R.id.et_phone, "field 'phoneEdit' and method 'onTextChanged'");
     target.phoneEdit = Utils.castView(view, R.id.et_phone, "field 'phoneEdit'", EditText.class);
     phoneEditView = view;
     phoneEditTextWatcher = new TextWatcher() {
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
-        target.onTextAccentChanged(s, start, before, count);
+        target.onTextChanged(s, start, before, count);
       }
 
       @Override
