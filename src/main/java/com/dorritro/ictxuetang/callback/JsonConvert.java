@@ -88,33 +88,29 @@ public class JsonConvert<T> implements Converter<T> {
 		if (body == null)
 			return null;
 		JsonReader jsonReader = new JsonReader(body.charStream());
-		T t;
 		// String, JSONObject and JSONArray come back raw with no stateCode check. Any other class
 		// must be RamtopResponse or a subclass, or this cast fails.
 		if (cls == String.class) {
-			t = (T) body.string();
-			return t;
+			return (T) body.string();
 		}
 		if (cls == JSONObject.class) {
-			t = (T) new JSONObject(body.string());
-			return t;
+			return (T) new JSONObject(body.string());
 		}
 		if (cls == JSONArray.class) {
-			t = (T) new JSONArray(body.string());
-			return t;
+			return (T) new JSONArray(body.string());
 		}
-		RamtopResponse RamtopResponse = (RamtopResponse) new Gson().fromJson(jsonReader, cls);
+		RamtopResponse ramtopResponse = (RamtopResponse) new Gson().fromJson(jsonReader, cls);
 		response.close();
 		// Only stateCode 200 counts as success. Otherwise the message is errorMessage, then body
 		// as a String, then empty.
-		if (RamtopResponse.stateCode == 200) {
-			return (T) RamtopResponse;
+		if (ramtopResponse.stateCode == 200) {
+			return (T) ramtopResponse;
 		} else {
-			if (!TextUtils.isEmpty(RamtopResponse.errorMessage)) {
-				throw new IllegalStateException(RamtopResponse.errorMessage);
+			if (!TextUtils.isEmpty(ramtopResponse.errorMessage)) {
+				throw new IllegalStateException(ramtopResponse.errorMessage);
 			} else {
-				if (RamtopResponse.body !=null) {
-					throw new IllegalStateException((String) RamtopResponse.body);
+				if (ramtopResponse.body !=null) {
+					throw new IllegalStateException((String) ramtopResponse.body);
 				} else {
 					throw new IllegalStateException("");
 				}
@@ -158,16 +154,16 @@ public class JsonConvert<T> implements Converter<T> {
 			response.close();
 			return t;
 		} else {
-			RamtopResponse cashResponse = new Gson().fromJson(jsonReader, type);
+			RamtopResponse ramtopResponse = new Gson().fromJson(jsonReader, type);
 			response.close();
-			if (cashResponse.stateCode == 200) {
-				return (T) cashResponse;
+			if (ramtopResponse.stateCode == 200) {
+				return (T) ramtopResponse;
 			} else {
-				if (!TextUtils.isEmpty(cashResponse.errorMessage)) {
-					throw new IllegalStateException(cashResponse.errorMessage);
+				if (!TextUtils.isEmpty(ramtopResponse.errorMessage)) {
+					throw new IllegalStateException(ramtopResponse.errorMessage);
 				} else {
-					if (cashResponse.body != null) {
-						throw new IllegalStateException((String) cashResponse.body);
+					if (ramtopResponse.body != null) {
+						throw new IllegalStateException((String) ramtopResponse.body);
 					} else {
 						throw new IllegalStateException("");
 					}

@@ -198,14 +198,14 @@ public class EncryptUtil {
         if (!TextUtils.isEmpty(url)) {
             Gson gson = new Gson();
             List<LinkedTreeMap> list = gson.fromJson(url, List.class);
-            for (LinkedTreeMap mapYellow : list) {
-                if ("Middle".equals(mapYellow.get("Quality"))) {
-                    return (String) mapYellow.get("Path");
+            for (LinkedTreeMap source : list) {
+                if ("Middle".equals(source.get("Quality"))) {
+                    return (String) source.get("Path");
                 }
             }
-            for (LinkedTreeMap mapYellow : list) {
-                if ("High".equals(mapYellow.get("Quality"))) {
-                    return (String) mapYellow.get("Path");
+            for (LinkedTreeMap source : list) {
+                if ("High".equals(source.get("Quality"))) {
+                    return (String) source.get("Path");
                 }
             }
 
