@@ -119,7 +119,7 @@ public class QuestionAdapter extends RecyclerView.Adapter {
                 ActivityUtil.startNextActivity(mContext, bundle, SingleWebViewActivity.class);
             });
         }else {
-            View view = ((CourseEmptyHolder)holder).itemView.findViewById(R.id.tv_empty);
+            View view = holder.itemView.findViewById(R.id.tv_empty);
             ((TextView)view).setText(isQuestion? "提问列表为空":"讨论列表为空");
         }
 

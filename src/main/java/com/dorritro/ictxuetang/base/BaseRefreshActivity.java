@@ -100,8 +100,8 @@ public abstract class BaseRefreshActivity<E, T extends BaseQuickAdapter<E, BaseV
 
     @Override
     protected void initViewData() {
-        mRecyclerView = (RecyclerView) findViewById(R.id.recycler_view);
-        mSwipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipe_refresh);
+        mRecyclerView = findViewById(R.id.recycler_view);
+        mSwipeRefresh = findViewById(R.id.swipe_refresh);
         mSwipeRefresh.setColorSchemeResources(R.color.swipe_refresh1, R.color.swipe_refresh2, R.color.swipe_refresh3, R.color.swipe_refresh4, R.color.swipe_refresh5);
         // The state views take layout params from the RecyclerView's parent but are not attached.
         // The adapter shows them as its empty view.

@@ -11,7 +11,6 @@ import androidx.core.widget.NestedScrollView;
 
 import com.dorritro.ictxuetang.R;
 import com.dorritro.ictxuetang.callback.LoadingCallback;
-import com.dorritro.ictxuetang.service.Callback;
 import com.dorritro.ictxuetang.service.LoadService;
 import com.dorritro.ictxuetang.service.LoadSir;
 
@@ -112,7 +111,7 @@ public abstract class BaseTitleActivity extends BaseActivity {
         // Only a visible container is registered. Otherwise mLoadService stays null and callers
         // check for that.
         if (null != inflateContentView && inflateContentView.getVisibility() == View.VISIBLE) {
-            mLoadService = LoadSir.getDefault().register(inflateContentView, (Callback.OnReloadListener) reloadView -> {
+            mLoadService = LoadSir.getDefault().register(inflateContentView, reloadView -> {
                 //点击重试时的逻辑
                 mLoadService.showCallback(LoadingCallback.class);
                 onNetReload(true);

@@ -13,7 +13,6 @@ import androidx.core.widget.NestedScrollView;
 
 import com.dorritro.ictxuetang.R;
 import com.dorritro.ictxuetang.callback.LoadingCallback;
-import com.dorritro.ictxuetang.service.Callback;
 import com.dorritro.ictxuetang.service.LoadService;
 import com.dorritro.ictxuetang.service.LoadSir;
 
@@ -107,7 +106,7 @@ public abstract class BaseTitleFragment extends BaseFragment {
     protected void initLoadSir(View inflateContentView) {
         // Only a visible container is registered. Otherwise mLoadFragmentService stays null.
         if (null != inflateContentView && inflateContentView.getVisibility() == View.VISIBLE) {
-            mLoadFragmentService = LoadSir.getDefault().register(inflateContentView, (Callback.OnReloadListener) reloadView -> {
+            mLoadFragmentService = LoadSir.getDefault().register(inflateContentView, reloadView -> {
                 //点击重试时的逻辑
                 mLoadFragmentService.showCallback(LoadingCallback.class);
                 // Retry shows loading and then calls onNetReload(true), which the base leaves to

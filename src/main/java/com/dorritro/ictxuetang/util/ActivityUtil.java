@@ -80,7 +80,7 @@ public class ActivityUtil {
     public static void setToastText(String msg) {
         Toast toast = new Toast(Utils.getApp());
         View view = LayoutInflater.from(Utils.getApp()).inflate(R.layout.view_warning, null);
-        TextView tv_content = (TextView) view.findViewById(R.id.tv_content);
+        TextView tv_content = view.findViewById(R.id.tv_content);
         tv_content.setText(TextUtils.isEmpty(msg) ? "服务器未返回任何数据" : msg);
         toast.setView(view);
         toast.setGravity(Gravity.CENTER, 0, 0);
