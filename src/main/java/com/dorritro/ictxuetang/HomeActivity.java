@@ -22,7 +22,7 @@ import com.dorritro.ictxuetang.util.ActivityUtil;
  * The main screen: web home, courses, study and profile tabs under a bottom bar.
  */
 public class HomeActivity extends BaseActivity {
-    private static final int FILE_CHOOSER = 1001;
+    public static final int FILE_CHOOSER = 1001;
     private static final int[] TABS = {R.id.tab_home, R.id.tab_course, R.id.tab_study, R.id.tab_mine};
 
     /** Set by the web home's file chooser; gets the chosen files back. */

@@ -352,7 +352,7 @@ public class WebMainFragment extends BaseFragment {
                 intent.setType("image/*");
                 mActivity.startActivityForResult(
                         Intent.createChooser(intent, "File Browser"),
-                        1001);
+                        HomeActivity.FILE_CHOOSER);
                 return true;
             }
 
