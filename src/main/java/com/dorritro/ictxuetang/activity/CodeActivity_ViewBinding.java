@@ -31,8 +31,8 @@ public class CodeActivity_ViewBinding implements Unbinder {
     tvResendView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     target.codeView = Utils.findRequiredViewAsType(source, R.id.view_code, "field 'codeView'", VerificationCodeView.class);
@@ -40,8 +40,8 @@ public class CodeActivity_ViewBinding implements Unbinder {
     btnBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
   }

@@ -54,8 +54,8 @@ public class OnChangePswActivity_ViewBinding implements Unbinder {
     btnUploadView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     // The checkboxes use plain checked-change listeners, so every toggle reaches onCheckedChange.
@@ -63,32 +63,32 @@ public class OnChangePswActivity_ViewBinding implements Unbinder {
     cbPassword1View = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
-      public void onCheckedChanged(CompoundButton p0, boolean p1) {
-        target.onCheckedChange(p0, p1);
+      public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        target.onCheckedChange(buttonView, isChecked);
       }
     });
     view = Utils.findRequiredView(source, R.id.cb_password2, "method 'onCheckedChange'");
     cbPassword2View = view;
     ((CompoundButton) view).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
-      public void onCheckedChanged(CompoundButton p0, boolean p1) {
-        target.onCheckedChange(p0, p1);
+      public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        target.onCheckedChange(buttonView, isChecked);
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_close, "method 'onClick'");
     btnCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.view_rules_close, "method 'onClick'");
     viewRulesCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     // et_password carries both focus and text listeners, while et_password2 carries only a text
@@ -97,15 +97,15 @@ public class OnChangePswActivity_ViewBinding implements Unbinder {
     etPasswordView = view;
     view.setOnFocusChangeListener(new View.OnFocusChangeListener() {
       @Override
-      public void onFocusChange(View p0, boolean p1) {
-        target.onFocusChange(p0, p1);
+      public void onFocusChange(View v, boolean hasFocus) {
+        target.onFocusChange(v, hasFocus);
       }
     });
     // Each watcher is kept in a field because removeTextChangedListener needs the same object.
     etPasswordTextWatcher = new TextWatcher() {
       @Override
-      public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
-        target.onTextChanged(p0, p1, p2, p3);
+      public void onTextChanged(CharSequence s, int start, int before, int count) {
+        target.onTextChanged(s, start, before, count);
       }
 
       @Override
@@ -121,8 +121,8 @@ public class OnChangePswActivity_ViewBinding implements Unbinder {
     etPassword2View = view;
     etPassword2TextWatcher = new TextWatcher() {
       @Override
-      public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
-        target.onTextChanged(p0, p1, p2, p3);
+      public void onTextChanged(CharSequence s, int start, int before, int count) {
+        target.onTextChanged(s, start, before, count);
       }
 
       @Override

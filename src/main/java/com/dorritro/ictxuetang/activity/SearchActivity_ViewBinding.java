@@ -39,8 +39,8 @@ public class SearchActivity_ViewBinding implements Unbinder {
         // The debouncing listener ignores rapid repeat taps on cancel.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
     }

@@ -36,8 +36,8 @@ public class SingleWebViewActivity_ViewBinding implements Unbinder {
         // The debouncing listener drops repeat taps on cancel before they reach onClick.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
     }

@@ -36,8 +36,8 @@ public class SplashActivity_ViewBinding implements Unbinder {
         // repeat taps.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
         // The skip view has only a click handler, with no field.
@@ -45,8 +45,8 @@ public class SplashActivity_ViewBinding implements Unbinder {
         viewCancelView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
     }

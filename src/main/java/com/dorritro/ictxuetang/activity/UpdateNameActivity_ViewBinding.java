@@ -41,9 +41,9 @@ public class UpdateNameActivity_ViewBinding implements Unbinder {
         etNameView = view;
         etNameTextWatcher = new TextWatcher() {
             @Override
-            public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Only onTextChanged is forwarded. The before and after callbacks do nothing.
-                target.onTextChanged(p0, p1, p2, p3);
+                target.onTextChanged(s, start, before, count);
             }
 
             @Override
@@ -62,8 +62,8 @@ public class UpdateNameActivity_ViewBinding implements Unbinder {
         // twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
     }

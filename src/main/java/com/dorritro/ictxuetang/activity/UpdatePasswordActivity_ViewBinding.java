@@ -47,8 +47,8 @@ public class UpdatePasswordActivity_ViewBinding implements Unbinder {
     // so one tap sends one request.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_password_upload, "field 'passwordBtn' and method 'onClick'");
@@ -56,8 +56,8 @@ public class UpdatePasswordActivity_ViewBinding implements Unbinder {
     passwordBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.edit_text1, "method 'onTextChanged'");

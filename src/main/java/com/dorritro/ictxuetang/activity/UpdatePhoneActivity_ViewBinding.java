@@ -44,8 +44,8 @@ public class UpdatePhoneActivity_ViewBinding implements Unbinder {
     // Debounced, so a double tap does not send two requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.et_code, "field 'codeEdit' and method 'onTextChanged'");
@@ -90,8 +90,8 @@ public class UpdatePhoneActivity_ViewBinding implements Unbinder {
     uploadBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
   }

@@ -35,8 +35,8 @@ public class MineFragment_ViewBinding implements Unbinder {
         Utils.findRequiredViewAsType(source, R.id.view_member_intro, "field 'memberList'", TextView.class));
     DebouncingOnClickListener click = new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     };
     for (int id : CLICK_IDS) {

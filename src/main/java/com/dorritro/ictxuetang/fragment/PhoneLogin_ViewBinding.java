@@ -39,8 +39,8 @@ public class PhoneLogin_ViewBinding implements Unbinder {
     // Debouncing drops rapid repeat taps, so a double tap opens CodeActivity only once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
     view = Utils.findRequiredView(source, R.id.et_phone, "field 'phoneEdit' and method 'onTextChanged'");
@@ -50,8 +50,8 @@ public class PhoneLogin_ViewBinding implements Unbinder {
     // watcher.
     phoneEditTextWatcher = new TextWatcher() {
       @Override
-      public void onTextChanged(CharSequence p0, int p1, int p2, int p3) {
-        target.onTextChanged(p0, p1, p2, p3);
+      public void onTextChanged(CharSequence s, int start, int before, int count) {
+        target.onTextChanged(s, start, before, count);
       }
 
       @Override
@@ -67,8 +67,8 @@ public class PhoneLogin_ViewBinding implements Unbinder {
     loginTypeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
+      public void doClick(View v) {
+        target.onClick(v);
       }
     });
   }
