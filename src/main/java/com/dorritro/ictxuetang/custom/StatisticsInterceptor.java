@@ -36,14 +36,14 @@ public class StatisticsInterceptor implements Interceptor {
         if (Utils.isNetworkAvailable()) {
             // A new OkHttpClient has no interceptors, so the report request does not pass through
             // this interceptor and get reported again.
-            PostRequest<RamtopResponse> postRequest = (PostRequest<RamtopResponse>) OkGo
+            PostRequest<RamtopResponse> postRequest = OkGo
                     .<RamtopResponse>post(Url.getInstance().statistics)
                     .client(new OkHttpClient())
                     .upJson(new Gson().toJson(map));
 
             postRequest.execute(new JsonCallback<RamtopResponse>() {
                 @Override
-                public void onSuccess(com.lzy.okgo.model.Response<RamtopResponse> objectResponse) {
+                public void onSuccess(com.lzy.okgo.model.Response<RamtopResponse> response) {
 
                 }
             });
