@@ -141,9 +141,9 @@ public class StudyFragment extends BaseTitleFragment {
 
     private Observable<Boolean> recentObservable;
 
-    private Observable<Boolean> recordsInfoObservable1;
-    private Observable<Boolean> recordsInfoObservable2;
-    private Observable<Boolean> recordsInfoObservable3;
+    private Observable<Boolean> studyDaysObservable;
+    private Observable<Boolean> weekTimeObservable;
+    private Observable<Boolean> totalTimeObservable;
 
     private Observable<Boolean> courseObservable;
     private Observable<ArrayList<String>> questionObservable;
@@ -195,9 +195,7 @@ public class StudyFragment extends BaseTitleFragment {
         contentRV.setAdapter(contentAdapter);
         contentAdapter.setListener(view -> {
             int position = contentRV.getChildAdapterPosition(view);
-            // Items are cast to CourseModel; this listener belongs to contentAdapter, which is
-            // only given course lists.
-            CourseModel model = (CourseModel) contentAdapter.getmList().get(position);
+            CourseModel model = contentAdapter.getmList().get(position);
             if (model.getPropertyName() != null && model.getPropertyName().equals("直播课") && model.getLiveStatus().equals("正在直播")) {
                 goLiveActivity(model);
             } else if (model.getPropertyName() != null && model.getPropertyName().equals("岗位课")) {
@@ -251,7 +249,7 @@ public class StudyFragment extends BaseTitleFragment {
         // than onError, so one failed request still lets the zip emit; the combined value is
         // ignored. The question and comment chains use onError, which ends the zip early and takes
         // the onError path below.
-        Observable.zip(chartObservable, recentObservable, recordsInfoObservable1, recordsInfoObservable2, recordsInfoObservable3, courseObservable, questionObservable, commentObservable, (aBoolean, aBoolean1, aBoolean2, aBoolean3, aBoolean4, aBoolean5, aBoolean6, aBoolean7) -> aBoolean).subscribe(new DisposableObserver<Object>() {
+        Observable.zip(chartObservable, recentObservable, studyDaysObservable, weekTimeObservable, totalTimeObservable, courseObservable, questionObservable, commentObservable, (aBoolean, aBoolean1, aBoolean2, aBoolean3, aBoolean4, aBoolean5, aBoolean6, aBoolean7) -> aBoolean).subscribe(new DisposableObserver<Object>() {
             @Override
             public void onComplete() {
 
@@ -562,7 +560,7 @@ public class StudyFragment extends BaseTitleFragment {
                     }
                 }));
 
-        recordsInfoObservable1 = Observable.create(emitter -> {
+        studyDaysObservable = Observable.create(emitter -> {
             OkGo.<RamtopResponse<Integer>>get(Url.getInstance().getDays)
                     .tag(this)
                     .execute(new JsonCallback<RamtopResponse<Integer>>() {
@@ -584,11 +582,11 @@ public class StudyFragment extends BaseTitleFragment {
                     });
         });
 
-        recordsInfoObservable2 = Observable.create(emitter -> {
+        weekTimeObservable = Observable.create(emitter -> {
             OkGo.<RamtopResponse<StudyTimeModel>>get(Url.getInstance().getWeek)
                     .tag(this)
                     .params("flag", "0")
-                    .execute(new com.dorritro.ictxuetang.callback.JsonCallback<RamtopResponse<StudyTimeModel>>() {
+                    .execute(new JsonCallback<RamtopResponse<StudyTimeModel>>() {
                         @Override
                         public void onSuccess(Response<RamtopResponse<StudyTimeModel>> response) {
                             if (response.body().isSuccess) {
@@ -606,11 +604,11 @@ public class StudyFragment extends BaseTitleFragment {
                         }
                     });
         });
-        recordsInfoObservable3 = Observable.create(emitter -> {
+        totalTimeObservable = Observable.create(emitter -> {
             OkGo.<RamtopResponse<StudyTimeModel>>get(Url.getInstance().getWeek)
                     .tag(this)
                     .params("flag", "1")
-                    .execute(new com.dorritro.ictxuetang.callback.JsonCallback<RamtopResponse<StudyTimeModel>>() {
+                    .execute(new JsonCallback<RamtopResponse<StudyTimeModel>>() {
                         @Override
                         public void onSuccess(Response<RamtopResponse<StudyTimeModel>> response) {
                             if (response.body().isSuccess) {
