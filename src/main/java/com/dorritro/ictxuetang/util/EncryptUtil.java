@@ -117,13 +117,13 @@ public class EncryptUtil {
         cipher.init(Cipher.ENCRYPT_MODE, sessionKey, new IvParameterSpec(from2Hex("e0618e3138ff4c079594b49aac107dd4")));
         cipher.getParameters();
         byte[] encryptedData = cipher.doFinal((String.valueOf(password).getBytes("utf-8")));
-        return android.util.Base64.encodeToString(encryptedData, Base64.NO_WRAP);
+        return Base64.encodeToString(encryptedData, Base64.NO_WRAP);
     }
 
 
     /*解密函数*/
     public byte[] decrypt(String encryptedText) throws NoSuchAlgorithmException, InvalidKeySpecException, UnsupportedEncodingException {
-        byte[] encryptedText2 = android.util.Base64.decode(encryptedText, Base64.NO_WRAP);
+        byte[] encryptedText2 = Base64.decode(encryptedText, Base64.NO_WRAP);
         byte[] keyBytes = generateStorngPasswordHash(keyStr);
         init(keyBytes);
         byte[] decryptedText = null;
