@@ -353,7 +353,7 @@ public class DownloadProgressActivity extends BaseTitleActivity {
                             // Matches are collected and removed after the loop, so the index i
                             // stays valid while iterating.
                             List<ItemInfo> removeLists = new ArrayList<>();
-                            List<DownloadTask> removeLists1 = new ArrayList<>();
+                            List<DownloadTask> removeTasks = new ArrayList<>();
 
                             for (int i = 0; i < urlModels.size(); i++) {
 
@@ -362,7 +362,7 @@ public class DownloadProgressActivity extends BaseTitleActivity {
                                     for (DownloadTask task : GlobalDownloadTasks.getInstance().getDownloadTasks()) {
                                         if (task.getUrl().split("\\?")[0].equals(urlModels.get(i).getUrl())) {
                                             task.cancel();
-                                            removeLists1.add(task);
+                                            removeTasks.add(task);
                                         }
                                     }
 
@@ -375,7 +375,7 @@ public class DownloadProgressActivity extends BaseTitleActivity {
                             urlModels.removeAll(removeLists);
                             adapter.notifyDataSetChanged();
 
-                            GlobalDownloadTasks.getInstance().getDownloadTasks().removeAll(removeLists1);
+                            GlobalDownloadTasks.getInstance().getDownloadTasks().removeAll(removeTasks);
                         }).show();
             }
         }

@@ -156,8 +156,8 @@ public class HomeAdapter extends GroupedRecyclerViewAdapter {
                     TextView textView = new TextView(context);
                     // Converting from COMPLEX_UNIT_PX returns the value unchanged, so 16 px gives
                     // 16 and the text is set to 16sp.
-                    float px2dp = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, 16,context.getResources().getDisplayMetrics());
-                    textView.setTextSize(TypedValue.COMPLEX_UNIT_SP,px2dp);
+                    float textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_PX, 16,context.getResources().getDisplayMetrics());
+                    textView.setTextSize(TypedValue.COMPLEX_UNIT_SP,textSize);
                     textView.setTextColor(context.getResources().getColor(R.color.black));
                     textView.setText(tab.getText());
                     textView.setGravity(Gravity.CENTER);

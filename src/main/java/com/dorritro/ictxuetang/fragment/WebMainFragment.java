@@ -273,8 +273,8 @@ public class WebMainFragment extends BaseFragment {
                                     @Override
                                     public void onSuccess(Response<RamtopResponse<LiveModel>> response) {
                                         if (response.body().isSuccess) {
-                                            Uri parse = Uri.parse(response.body().body.liveUrl);
-                                            playLive(parse, fLiveId);
+                                            Uri uri = Uri.parse(response.body().body.liveUrl);
+                                            playLive(uri, fLiveId);
                                         }
                                     }
 
@@ -290,8 +290,8 @@ public class WebMainFragment extends BaseFragment {
                                     @Override
                                     public void onSuccess(Response<RamtopResponse<LiveModel>> response) {
                                         if (response.body().isSuccess) {
-                                            Uri parse = Uri.parse(response.body().body.liveUrl);
-                                            playLive(parse, fLiveId);
+                                            Uri uri = Uri.parse(response.body().body.liveUrl);
+                                            playLive(uri, fLiveId);
                                         }
                                     }
 
@@ -397,10 +397,10 @@ public class WebMainFragment extends BaseFragment {
                 && TextUtils.equals(page.getEncodedAuthority(), baseUri.getEncodedAuthority());
     }
 
-    private void playLive(Uri parse, String fLiveId) {
+    private void playLive(Uri uri, String fLiveId) {
         LoginInfo loginInfo = new LoginInfo();
-        loginInfo.setRoomId(parse.getQueryParameter("roomid"));
-        loginInfo.setUserId(parse.getQueryParameter("userid"));
+        loginInfo.setRoomId(uri.getQueryParameter("roomid"));
+        loginInfo.setUserId(uri.getQueryParameter("userid"));
 
         UserModel userModel = new Gson().fromJson(SpUtil.getInstance().getString(Constant.UserInfo), UserModel.class);
         loginInfo.setViewerName(userModel.getNickName());
