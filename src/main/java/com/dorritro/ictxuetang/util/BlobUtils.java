@@ -102,15 +102,15 @@ public class BlobUtils {
     /**
      * 保存文件
      */
-    private static boolean saveGifToPath(String base64Data, File myCaptureFil) {
+    private static boolean saveGifToPath(String base64Data, File file) {
         try {
             //取的base前缀
-            String base64 = base64Data.split(";base64,")[0] + ";base64,";
+            String prefix = base64Data.split(";base64,")[0] + ";base64,";
             //去掉base前缀
-            String base641 = base64Data.replaceFirst(Pattern.quote(base64), "");
+            String data = base64Data.replaceFirst(Pattern.quote(prefix), "");
             //转成Byte
-            byte[] bytes = Base64.decode(base641, Base64.DEFAULT);
-            try (FileOutputStream fos = new FileOutputStream(myCaptureFil, false)) {
+            byte[] bytes = Base64.decode(data, Base64.DEFAULT);
+            try (FileOutputStream fos = new FileOutputStream(file, false)) {
                 fos.write(bytes);
                 fos.flush();
             }
