@@ -903,7 +903,7 @@ public class StudyFragment extends BaseTitleFragment {
                                 emitter.onError(new Exception());
                             }
                         }))
-                .flatMap(integers -> getDeepInfo((List<String>) integers, true));
+                .flatMap(ids -> getDeepInfo((List<String>) ids, true));
     }
 
     private void fetchCommentData() {
@@ -915,9 +915,9 @@ public class StudyFragment extends BaseTitleFragment {
                     public void onSuccess(Response<RamtopResponse<IdsModel>> response) {
                         if (response.body().isSuccess) {
                             List<String> ids = new ArrayList<>();
-                            for (String questionModel :
+                            for (String id :
                                     response.body().body.getItem1()) {
-                                ids.add("sourceIds=" + questionModel);
+                                ids.add("sourceIds=" + id);
                             }
                             emitter.onNext(ids);
                         } else {
@@ -930,7 +930,7 @@ public class StudyFragment extends BaseTitleFragment {
                         emitter.onError(new Exception());
                     }
                 }))
-                .flatMap(integers -> getDeepInfo((List<String>) integers, false));
+                .flatMap(ids -> getDeepInfo((List<String>) ids, false));
     }
 
     /**
