@@ -44,8 +44,8 @@ public class CourseCacheListAdapter extends GroupedRecyclerViewAdapter {
      */
     public void setCourseData(List<CourseDetailModel.ActivityCourseListDTO> mList) {
         this.mList = mList;
-        for (CourseDetailModel.ActivityCourseListDTO courseDetailModel : mList) {
-            for (CourseDetailModel.ActivityCourseListDTO.ActivityCourseWareListDTO chapter : courseDetailModel.getActivityCourseWareList()) {
+        for (CourseDetailModel.ActivityCourseListDTO course : mList) {
+            for (CourseDetailModel.ActivityCourseListDTO.ActivityCourseWareListDTO chapter : course.getActivityCourseWareList()) {
                 if (mDatabase.hasThisItemID(chapter.getActivityCoursewareId())) {
                     chapter.setEnabled(false);
                 } else {
@@ -61,8 +61,8 @@ public class CourseCacheListAdapter extends GroupedRecyclerViewAdapter {
      * have been called first.
      */
     public void selectAll(boolean isSelected) {
-        for (CourseDetailModel.ActivityCourseListDTO courseDetailModel : mList) {
-            for (CourseDetailModel.ActivityCourseListDTO.ActivityCourseWareListDTO chapter : courseDetailModel.getActivityCourseWareList()) {
+        for (CourseDetailModel.ActivityCourseListDTO course : mList) {
+            for (CourseDetailModel.ActivityCourseListDTO.ActivityCourseWareListDTO chapter : course.getActivityCourseWareList()) {
                 if (chapter.isEnabled()) {
                     chapter.setChosen(isSelected);
                 }
