@@ -569,7 +569,7 @@ public class StudyFragment extends BaseTitleFragment {
                             if (response.body().isSuccess) {
                                 // Index 1 of headerTextList is tv_days, following the order in
                                 // @BindViews.
-                                headerTextList.get(1).setText("" + String.valueOf(response.body().body));
+                                headerTextList.get(1).setText(String.valueOf(response.body().body));
                             }
 
                             emitter.onNext(true);
