@@ -365,9 +365,9 @@ public class StudyFragment extends BaseTitleFragment {
                             DWLive.getInstance().setDWLiveLoginParams(new DWLiveLoginListener() {
                                 @Override
                                 public void onLogin(TemplateInfo templateInfo, Viewer viewer, RoomInfo roomInfo, PublishInfo publishInfo) {
-                                    Bundle bundle1 = new Bundle();
-                                    bundle1.putSerializable("marquee", viewer.getMarquee());
-                                    ActivityUtil.startNextActivity(mActivity, bundle1, LivePlayActivity.class);
+                                    Bundle bundle = new Bundle();
+                                    bundle.putSerializable("marquee", viewer.getMarquee());
+                                    ActivityUtil.startNextActivity(mActivity, bundle, LivePlayActivity.class);
                                 }
 
                                 @Override
